@@ -1,0 +1,80 @@
+package app.company.views
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.viewpager.widget.PagerAdapter
+
+import com.bumptech.glide.load.DecodeFormat
+import com.lanvonex.R
+import com.lanvonex.models.CompanyGallery
+
+import a.d.a.q.n.k_2
+import app.common.base.util.TextUtils2
+import app.crash.ViewIds
+import app.data.AppCache
+
+import k.s.y
+
+class BannerPagerAdapter2(private val mContext: Context, private val banners: List<CompanyGallery>) :
+    PagerAdapter() {
+    override fun getCount(): Int {
+        return banners.size
+    }
+
+    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
+        val gallery: CompanyGallery = banners.get(position)
+        val v: ViewGroup =
+            LayoutInflater.from(mContext).inflate(R.layout.company_banner_layout, collection, false) as ViewGroup
+        // Only a lone banner whose image field is the literal string "null" gets the local
+        // placeholder with no request; in a longer list such an entry is still requested by URL.
+        if (banners.size == 1 && banners.get(0).companyGalleryImage.equals("null")) (v.findViewById<View>(ViewIds.bannerAdapterImg) as ImageView).setImageResource(
+            R.drawable.placeholder_rect
+        ) else {
+            // Banners always use the full-size directory: base, then AppCache.fullSizeDir, then
+            // the image name.
+            val url = TextUtils2.a("http://media.example/gallery/")
+                .append(AppCache.fullSizeDir).append(gallery.companyGalleryImage)
+                .toString()
+            Log.v("GalleryPAdp", "Url $url")
+            val options = TextUtils2.a(R.drawable.placeholder_rect, R.drawable.placeholder_rect)
+            options.a(k_2.a_4)
+            options.a(DecodeFormat.PREFER_RGB_565)
+            options.b()
+            y.a(mContext).e().a_7(options)
+                .a(url)
+                .b(0.5f)
+                .a_6(k_2.a_4).a(v.findViewById<View>(ViewIds.bannerAdapterImg) as ImageView)
+        }
+        // The inflated view itself is the page key, so isViewFromObject can compare by identity.
+        collection.addView(v)
+        return v
+    }
+
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        collection.removeView(view as View)
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    /**
+     * The page title is the company id, not an image name.
+     */
+    override fun getPageTitle(position: Int): CharSequence? {
+        return banners.get(position).companyId
+    }
+
+    /**
+     * POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged instead of keeping
+     * existing ones.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+}

@@ -1,0 +1,33 @@
+package app.data
+
+import android.util.Log
+import org.json.JSONObject
+
+object UserDataParser {
+
+    /**
+     * Reading this before a successful parse throws.
+     */
+    lateinit var userId: String
+    var authToken:String = ""
+
+    /**
+     * Returns false on any missing key, and userId may already be updated while authToken keeps
+     * its old value.
+     */
+    fun parseUser(jsonObject: JSONObject): Boolean {
+        try {
+            val user = jsonObject.getJSONObject("user")
+            userId = user.getString("user_id")
+
+            val token = jsonObject.getJSONObject("token")
+            authToken = "Bearer " + token.getString("accessToken")
+            Log.v("ParsedData", userId)
+
+            return true
+        } catch (e: Exception) {
+            Log.v("ParsedData", "Exception " + e.message)
+            return false
+        }
+    }
+}

@@ -1,0 +1,781 @@
+package app.di;
+
+import app.dashboard.ApiRepository;
+import app.dashboard.FairListingRepository;
+import app.dashboard.JsonConverter;
+import app.dashboard.RequestMapper;
+import app.di2.AdvertiseListingFragmentSubcomponent;
+import app.di2.AppModule;
+import app.di2.AppSettingsProvider;
+import app.di2.ApplicationContextProvider;
+import app.di2.CacheProvider;
+import app.di2.CompanyEnquiryDialogSubcomponent;
+import app.di2.CompanyListingFragmentSubcomponent;
+import app.di2.CompanyListingSubcomponent;
+import app.di2.CompanyProfileSubcomponent;
+import app.di2.CompanySearchDialogSubcomponent;
+import app.di2.ConfigProvider;
+import app.di2.ConnectionDetectorProvider;
+import app.di2.ContactUsDialogSubcomponent;
+import app.di2.DataModule;
+import app.di2.DialogHelperProvider;
+import app.di2.EnquiryDialogFragmentSubcomponent;
+import app.di2.ExecutorProvider;
+import app.di2.FairListingSubcomponent;
+import app.di2.FairSubcomponent;
+import app.di2.FreeListingFragmentSubcomponent;
+import app.di2.GalleryViewDialogSubcomponent;
+import app.di2.LocalStoreProvider;
+import app.di2.LocationSearchDialog2Subcomponent;
+import app.di2.LocationSearchDialogSubcomponent;
+import app.di2.MainSubcomponent;
+import app.di2.PageCacheProvider;
+import app.di2.ProfileProvider;
+import app.di2.RepositoryProvider;
+import app.di2.SplashScreenSubcomponent;
+import app.di2.SubmitListingSubcomponent;
+import app.di2.TopPickSubcomponent;
+import app.ui.dialog.AdvertiseListingFragment;
+import app.ui.dialog.CompanyEnquiryDialog;
+import app.ui.dialog.CompanyListingFragment;
+import app.ui.dialog.CompanySearchDialog;
+import app.ui.dialog.ContactUsDialog;
+import app.ui.dialog.EnquiryDialogFragment;
+import app.ui.dialog.FreeListingFragment;
+import app.ui.dialog.GalleryViewDialog;
+import app.ui.dialog.LocationSearchDialog;
+import app.ui.dialog.LocationSearchDialog2;
+import app.ui.dialog2.DialogHelper;
+import app.util.AppSettings;
+import app.util.ConnectionDetector;
+
+import a.f.b.k_2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lanvonex.MyApp;
+import com.lanvonex.viewModels.CompanyListingViewModel;
+import com.lanvonex.viewModels.CompanyListingViewModel_Factory;
+import com.lanvonex.viewModels.CompanyProfileViewModel;
+import com.lanvonex.viewModels.CompanyProfileViewModel_Factory;
+import com.lanvonex.viewModels.ContactUsViewModel;
+import com.lanvonex.viewModels.ContactUsViewModel_Factory;
+import com.lanvonex.viewModels.EnquiryViewModel;
+import com.lanvonex.viewModels.EnquiryViewModel_Factory;
+import com.lanvonex.viewModels.FairDetailViewModel;
+import com.lanvonex.viewModels.FairDetailViewModel_Factory;
+import com.lanvonex.viewModels.FairListingViewModel;
+import com.lanvonex.viewModels.FairListingViewModel_Factory;
+import com.lanvonex.viewModels.MainActViewModel;
+import com.lanvonex.viewModels.MainActViewModel_Factory;
+import com.lanvonex.viewModels.MainSearchViewModel;
+import com.lanvonex.viewModels.MainSearchViewModel_Factory;
+import com.lanvonex.viewModels.MyViewModelFactory;
+import com.lanvonex.viewModels.MyViewModelFactory_Factory;
+import com.lanvonex.viewModels.SplashActViewModel;
+import com.lanvonex.viewModels.SplashActViewModel_Factory;
+import com.lanvonex.views.activities.CompanyListingActivity;
+import com.lanvonex.views.activities.CompanyProfileActivity;
+import com.lanvonex.views.activities.FairActivity;
+import com.lanvonex.views.activities.FairListingActivity;
+import com.lanvonex.views.activities.MainActivity;
+import com.lanvonex.views.activities.SplashScreenActivity;
+import com.lanvonex.views.activities.SubmitListingActivity;
+import com.lanvonex.views.activities.TopPickActivity;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+import p.x;
+
+/**
+ * Application-wide object graph. Every provider here is built once per component, so one component
+ * instance is meant to live for the whole app process. Providers wrapped in DoubleCheck hand out a
+ * single shared instance. The view model providers are not wrapped, so they build a new object on
+ * every get().
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    /**
+     * These builder providers are field initializers that receive this. Java runs them before the
+     * constructor body, so they already exist when either injector map is built.
+     */
+    public Provider<LocationSearchDialogSubcomponent.LocationSearchDialogSubcomponentBuilder> locationSearchDialogSubcomponentBuilderProvider = new LocationSearchDialogBuilderProvider(this);
+    public Provider<LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder> locationSearchDialog2SubcomponentBuilderProvider = new LocationSearchDialog2BuilderProvider(this);
+    public Provider<CompanySearchDialogSubcomponent.CompanySearchDialogSubcomponentBuilder> companySearchDialogSubcomponentBuilderProvider = new CompanySearchDialogBuilderProvider(this);
+    public Provider<ContactUsDialogSubcomponent.ContactUsDialogSubcomponentBuilder> contactUsDialogSubcomponentBuilderProvider = new ContactUsDialogBuilderProvider(this);
+    public Provider<EnquiryDialogFragmentSubcomponent.EnquiryDialogFragmentSubcomponentBuilder> enquiryDialogFragmentSubcomponentBuilderProvider = new EnquiryDialogFragmentBuilderProvider(this);
+    public Provider<CompanyEnquiryDialogSubcomponent.CompanyEnquiryDialogSubcomponentBuilder> companyEnquiryDialogSubcomponentBuilderProvider = new CompanyEnquiryDialogBuilderProvider(this);
+    public Provider<FreeListingFragmentSubcomponent.FreeListingFragmentSubcomponentBuilder> freeListingFragmentSubcomponentBuilderProvider = new FreeListingFragmentBuilderProvider(this);
+    public Provider<AdvertiseListingFragmentSubcomponent.AdvertiseListingFragmentSubcomponentBuilder> advertiseListingFragmentSubcomponentBuilderProvider = new AdvertiseListingFragmentBuilderProvider(this);
+    public Provider<GalleryViewDialogSubcomponent.GalleryViewDialogSubcomponentBuilder> galleryViewDialogSubcomponentBuilderProvider = new GalleryViewDialogBuilderProvider(this);
+    public Provider<CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder> companyListingFragmentSubcomponentBuilderProvider = new CompanyListingFragmentBuilderProvider(this);
+    public Provider<MainSubcomponent.MainSubcomponentBuilder> mainSubcomponentBuilderProvider = new MainActivityBuilderProvider(this);
+    public Provider<SplashScreenSubcomponent.SplashScreenSubcomponentBuilder> splashScreenSubcomponentBuilderProvider = new SplashScreenActivityBuilderProvider(this);
+    public Provider<SubmitListingSubcomponent.SubmitListingSubcomponentBuilder> submitListingSubcomponentBuilderProvider = new SubmitListingActivityBuilderProvider(this);
+    public Provider<CompanyListingSubcomponent.CompanyListingSubcomponentBuilder> companyListingSubcomponentBuilderProvider = new CompanyListingActivityBuilderProvider(this);
+    public Provider<CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder> companyProfileSubcomponentBuilderProvider = new CompanyProfileActivityBuilderProvider(this);
+    public Provider<FairListingSubcomponent.FairListingSubcomponentBuilder> fairListingSubcomponentBuilderProvider = new FairListingActivityBuilderProvider(this);
+    public Provider<FairSubcomponent.FairSubcomponentBuilder> fairSubcomponentBuilderProvider = new FairActivityBuilderProvider(this);
+    public Provider<TopPickSubcomponent.TopPickSubcomponentBuilder> topPickSubcomponentBuilderProvider = new TopPickActivityBuilderProvider(this);
+    /**
+     * The fields below are filled in the constructor in dependency order and start out null.
+     * Reading them before the constructor finishes yields null.
+     */
+    public Provider<x> okHttpClientProvider;
+    public Provider<k_2> appModuleFairRepositoryProvider;
+    public Provider<ApiRepository> appModuleAccountRepositoryProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<MainActViewModel> mainActViewModelProvider;
+    public Provider<SplashActViewModel> splashActViewModelProvider;
+    public Provider<RequestMapper> appModuleCompanyRepositoryProvider;
+    public Provider<Executor> appModuleExecutorProvider;
+    public Provider<MainSearchViewModel> mainSearchViewModelProvider;
+    public Provider<ContactUsViewModel> contactUsViewModelProvider;
+    public Provider<EnquiryViewModel> enquiryViewModelProvider;
+    public Provider<JsonConverter> appModuleCompanyDataSourceProvider;
+    public Provider<CompanyListingViewModel> companyListingViewModelProvider;
+    public Provider<CompanyProfileViewModel> companyProfileViewModelProvider;
+    public Provider<FairListingRepository> appModuleFairDataSourceProvider;
+    public Provider<FairListingViewModel> fairListingViewModelProvider;
+    public Provider<FairDetailViewModel> fairDetailViewModelProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+    public Provider<MyViewModelFactory> myViewModelFactoryProvider;
+    public Provider<Context> appModuleApplicationContextProvider;
+    public Provider<ConnectionDetector> appModulePreferencesProvider;
+    public Provider<DialogHelper> appModuleNetworkProvider;
+    public Provider<AppSettings> appModuleSessionProvider;
+
+    // the last parameter is never read
+    public DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, Application applicationParam,
+            LocationSearchDialogBuilderProvider unused) {
+        // Order matters here: each provider must be assigned before it is passed to a later one.
+        // The field's value is captured at the call, so moving a dependent line above its
+        // dependency would pass null. DoubleCheck is lazy, so no module method runs until the
+        // first get().
+        this.okHttpClientProvider = DoubleCheck.provider(new ConfigProvider(appModuleParam));
+        this.appModuleFairRepositoryProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
+        // Depends on appModuleFairRepositoryProvider, assigned on the line above. The two sibling
+        // providers at 159, 164 and 167 depend on it in the same way.
+        this.appModuleAccountRepositoryProvider = DoubleCheck.provider(new CacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        // Always returns the application passed in. It is not wrapped in DoubleCheck because there
+        // is nothing to build.
+        this.applicationProvider = InstanceFactory.create(applicationParam);
+        // Not scoped: each get() creates a new MainActViewModel with the shared repository and
+        // application. The same holds for every *_Factory.create line below.
+        this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
+        this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
+        this.appModuleCompanyRepositoryProvider = DoubleCheck.provider(new LocalStoreProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleExecutorProvider = DoubleCheck.provider(new ExecutorProvider(appModuleParam));
+        // Needs both appModuleCompanyRepositoryProvider and appModuleExecutorProvider, so it must
+        // stay below lines 159 and 160.
+        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleCompanyRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
+        this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
+        this.appModuleCompanyDataSourceProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        // Uses four providers: the data source from line 164, the account repository, the executor
+        // and the application. All of them must be assigned before this line.
+        this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleCompanyDataSourceProvider, appModuleAccountRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleCompanyDataSourceProvider, applicationProvider);
+        this.appModuleFairDataSourceProvider = DoubleCheck.provider(new PageCacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        // Must follow line 167, because that line assigns appModuleFairDataSourceProvider.
+        this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairDataSourceProvider, appModuleExecutorProvider, applicationProvider);
+        this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairDataSourceProvider, applicationProvider);
+        // The expected size, 9, matches the nine put calls. Adding a view model means adding a put
+        // and raising the count. The map holds the providers themselves, not view models. Each
+        // lookup therefore still produces a fresh view model, while the repositories inside it
+        // stay shared.
+        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9).put(MainActViewModel.class, (Provider) mainActViewModelProvider).put(SplashActViewModel.class, (Provider) splashActViewModelProvider).put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider).put(ContactUsViewModel.class, (Provider) contactUsViewModelProvider).put(EnquiryViewModel.class, (Provider) enquiryViewModelProvider).put(CompanyListingViewModel.class, (Provider) companyListingViewModelProvider).put(CompanyProfileViewModel.class, (Provider) companyProfileViewModelProvider).put(FairListingViewModel.class, (Provider) fairListingViewModelProvider).put(FairDetailViewModel.class, (Provider) fairDetailViewModelProvider).build();
+        // One factory is shared by every screen, because of DoubleCheck. It is handed the map
+        // provider, so the map from line 170 must already be assigned.
+        this.myViewModelFactoryProvider = DoubleCheck.provider(MyViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+        // The next three providers read appModuleApplicationContextProvider. This line has to stay
+        // above them.
+        this.appModuleApplicationContextProvider = DoubleCheck.provider(new ApplicationContextProvider(appModuleParam, applicationProvider));
+        this.appModulePreferencesProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleNetworkProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleSessionProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
+    }
+
+    @Override
+    public void inject(MyApp myApp) {
+        // The injector is built from a new class-to-builder map. No string-keyed entries are
+        // supplied, so lookups go only by class. The okHttpClient comes from a DoubleCheck
+        // provider, so it is the same client handed out everywhere else.
+        myApp.activityInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        myApp.okHttpClient = okHttpClientProvider.get();
+    }
+
+    /**
+     * Builds a new map on every call, with 18 entries matching the 18 put calls. Keys are concrete
+     * classes of activities, fragments and dialogs. An object whose class is not listed has no
+     * builder here. Adding a screen means adding both a builder provider field and a put, and
+     * raising the count.
+     */
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(LocationSearchDialog.class, (Provider) locationSearchDialogSubcomponentBuilderProvider).put(LocationSearchDialog2.class, (Provider) locationSearchDialog2SubcomponentBuilderProvider).put(CompanySearchDialog.class, (Provider) companySearchDialogSubcomponentBuilderProvider).put(ContactUsDialog.class, (Provider) contactUsDialogSubcomponentBuilderProvider).put(EnquiryDialogFragment.class, (Provider) enquiryDialogFragmentSubcomponentBuilderProvider).put(CompanyEnquiryDialog.class, (Provider) companyEnquiryDialogSubcomponentBuilderProvider).put(FreeListingFragment.class, (Provider) freeListingFragmentSubcomponentBuilderProvider).put(AdvertiseListingFragment.class, (Provider) advertiseListingFragmentSubcomponentBuilderProvider).put(GalleryViewDialog.class, (Provider) galleryViewDialogSubcomponentBuilderProvider).put(CompanyListingFragment.class, (Provider) companyListingFragmentSubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainSubcomponentBuilderProvider).put(SplashScreenActivity.class, (Provider) splashScreenSubcomponentBuilderProvider).put(SubmitListingActivity.class, (Provider) submitListingSubcomponentBuilderProvider).put(CompanyListingActivity.class, (Provider) companyListingSubcomponentBuilderProvider).put(CompanyProfileActivity.class, (Provider) companyProfileSubcomponentBuilderProvider).put(FairListingActivity.class, (Provider) fairListingSubcomponentBuilderProvider).put(FairActivity.class, (Provider) fairSubcomponentBuilderProvider).put(TopPickActivity.class, (Provider) topPickSubcomponentBuilderProvider).build();
+    }
+
+    /**
+     * Each call returns a separate injector over a separate copy of the same 18-entry map. Screens
+     * that receive one can therefore dispatch to any class listed in
+     * getMapOfClassOfAndProviderOfFactoryOf.
+     */
+    public final DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    // nothing to inject
+    public void injectAdvertiseListingFragment(AdvertiseListingFragment instance) {
+    }
+
+    // nothing to inject
+    public void injectGalleryViewDialog(GalleryViewDialog instance) {
+    }
+
+    /**
+     * Builder for LocationSearchDialog injection. Its constructor argument is never read.
+     */
+    public final class AdapterSubcomponentBuilder implements LocationSearchDialogSubcomponent.LocationSearchDialogSubcomponentBuilder {
+
+        public AdapterSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<LocationSearchDialog> create(LocationSearchDialog instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new AdapterSubcomponentImpl(instance);
+        }
+
+    }
+
+    /**
+     * Holds no state: the constructor ignores its argument. inject reads every value from the
+     * enclosing component, so all subcomponents share the same scoped objects.
+     */
+    public final class AdapterSubcomponentImpl implements LocationSearchDialogSubcomponent {
+        public AdapterSubcomponentImpl(LocationSearchDialog instance) {
+        }
+
+        @Override
+        public void inject(LocationSearchDialog instance) {
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleSessionProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+        }
+    }
+
+    /**
+     * Builder for LocationSearchDialog2. It behaves the same as the one for LocationSearchDialog:
+     * it throws on null and otherwise creates a new stateless subcomponent.
+     */
+    public final class WorkerSubcomponentBuilder implements LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder {
+
+        public WorkerSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<LocationSearchDialog2> create(LocationSearchDialog2 instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new WorkerSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class WorkerSubcomponentImpl implements LocationSearchDialog2Subcomponent {
+        public WorkerSubcomponentImpl(LocationSearchDialog2 instance) {
+        }
+
+        @Override
+        public void inject(LocationSearchDialog2 instance) {
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleSessionProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+        }
+    }
+
+    /**
+     * Builder for CompanySearchDialog. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class ListenerSubcomponentBuilder implements CompanySearchDialogSubcomponent.CompanySearchDialogSubcomponentBuilder {
+
+        public ListenerSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<CompanySearchDialog> create(CompanySearchDialog instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ListenerSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class ListenerSubcomponentImpl implements CompanySearchDialogSubcomponent {
+        public ListenerSubcomponentImpl(CompanySearchDialog instance) {
+        }
+
+        @Override
+        public void inject(CompanySearchDialog instance) {
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+        }
+    }
+
+    /**
+     * Builder for ContactUsDialog. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class ActivitySubcomponentBuilder implements ContactUsDialogSubcomponent.ContactUsDialogSubcomponentBuilder {
+
+        public ActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<ContactUsDialog> create(ContactUsDialog instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class ActivitySubcomponentImpl implements ContactUsDialogSubcomponent {
+        public ActivitySubcomponentImpl(ContactUsDialog instance) {
+        }
+
+        @Override
+        public void inject(ContactUsDialog instance) {
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for EnquiryDialogFragment. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class DialogSubcomponentBuilder implements EnquiryDialogFragmentSubcomponent.EnquiryDialogFragmentSubcomponentBuilder {
+
+        public DialogSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<EnquiryDialogFragment> create(EnquiryDialogFragment instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new DialogSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class DialogSubcomponentImpl implements EnquiryDialogFragmentSubcomponent {
+        public DialogSubcomponentImpl(EnquiryDialogFragment instance) {
+        }
+
+        @Override
+        public void inject(EnquiryDialogFragment instance) {
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+        }
+    }
+
+    /**
+     * Builder for CompanyEnquiryDialog. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class ViewSubcomponentBuilder implements CompanyEnquiryDialogSubcomponent.CompanyEnquiryDialogSubcomponentBuilder {
+
+        public ViewSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<CompanyEnquiryDialog> create(CompanyEnquiryDialog instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ViewSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class ViewSubcomponentImpl implements CompanyEnquiryDialogSubcomponent {
+        public ViewSubcomponentImpl(CompanyEnquiryDialog instance) {
+        }
+
+        @Override
+        public void inject(CompanyEnquiryDialog instance) {
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+        }
+    }
+
+    /**
+     * Builder for FreeListingFragment. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class FragmentSubcomponentBuilder implements FreeListingFragmentSubcomponent.FreeListingFragmentSubcomponentBuilder {
+
+        public FragmentSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<FreeListingFragment> create(FreeListingFragment instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new FragmentSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class FragmentSubcomponentImpl implements FreeListingFragmentSubcomponent {
+        public FragmentSubcomponentImpl(FreeListingFragment instance) {
+        }
+
+        @Override
+        public void inject(FreeListingFragment instance) {
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+        }
+    }
+
+    /**
+     * Builder for AdvertiseListingFragment. It still throws on a null instance, even though
+     * injection itself does nothing.
+     */
+    public final class ProviderSubcomponentBuilder implements AdvertiseListingFragmentSubcomponent.AdvertiseListingFragmentSubcomponentBuilder {
+
+        public ProviderSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<AdvertiseListingFragment> create(AdvertiseListingFragment instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ProviderSubcomponentImpl(instance);
+        }
+
+    }
+
+    /**
+     * Injection is a no-op. The class exists so that AdvertiseListingFragment has an entry in the
+     * injector map.
+     */
+    public final class ProviderSubcomponentImpl implements AdvertiseListingFragmentSubcomponent {
+        public ProviderSubcomponentImpl(AdvertiseListingFragment instance) {
+        }
+
+        @Override
+        public void inject(AdvertiseListingFragment instance) {
+        }
+    }
+
+    /**
+     * Builder for GalleryViewDialog. It still throws on a null instance, even though injection
+     * itself does nothing.
+     */
+    public final class ReceiverSubcomponentBuilder implements GalleryViewDialogSubcomponent.GalleryViewDialogSubcomponentBuilder {
+
+        public ReceiverSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<GalleryViewDialog> create(GalleryViewDialog instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ReceiverSubcomponentImpl(instance);
+        }
+
+    }
+
+    /**
+     * Injection is a no-op. The class exists so that GalleryViewDialog has an entry in the
+     * injector map.
+     */
+    public final class ReceiverSubcomponentImpl implements GalleryViewDialogSubcomponent {
+        public ReceiverSubcomponentImpl(GalleryViewDialog instance) {
+        }
+
+        @Override
+        public void inject(GalleryViewDialog instance) {
+        }
+    }
+
+    /**
+     * Builder for CompanyListingFragment. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class ServiceSubcomponentBuilder implements CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder {
+
+        public ServiceSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<CompanyListingFragment> create(CompanyListingFragment instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new ServiceSubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class ServiceSubcomponentImpl implements CompanyListingFragmentSubcomponent {
+        public ServiceSubcomponentImpl(CompanyListingFragment instance) {
+        }
+
+        @Override
+        public void inject(CompanyListingFragment instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for MainActivity. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class MainActivitySubcomponentBuilder implements MainSubcomponent.MainSubcomponentBuilder {
+
+        public MainActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<MainActivity> create(MainActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new MainActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class MainActivitySubcomponentImpl implements MainSubcomponent {
+        public MainActivitySubcomponentImpl(MainActivity instance) {
+        }
+
+        @Override
+        public void inject(MainActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+        }
+    }
+
+    /**
+     * Builder for SplashScreenActivity. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class SplashScreenActivitySubcomponentBuilder implements SplashScreenSubcomponent.SplashScreenSubcomponentBuilder {
+
+        public SplashScreenActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<SplashScreenActivity> create(SplashScreenActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new SplashScreenActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class SplashScreenActivitySubcomponentImpl implements SplashScreenSubcomponent {
+        public SplashScreenActivitySubcomponentImpl(SplashScreenActivity instance) {
+        }
+
+        @Override
+        public void inject(SplashScreenActivity instance) {
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+            k.s.y.a(instance, appModuleSessionProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+        }
+    }
+
+    /**
+     * Builder for SubmitListingActivity. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class SubmitListingActivitySubcomponentBuilder implements SubmitListingSubcomponent.SubmitListingSubcomponentBuilder {
+
+        public SubmitListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<SubmitListingActivity> create(SubmitListingActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new SubmitListingActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class SubmitListingActivitySubcomponentImpl implements SubmitListingSubcomponent {
+        public SubmitListingActivitySubcomponentImpl(SubmitListingActivity instance) {
+        }
+
+        @Override
+        public void inject(SubmitListingActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+        }
+    }
+
+    /**
+     * Builder for CompanyListingActivity. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class CompanyListingActivitySubcomponentBuilder implements CompanyListingSubcomponent.CompanyListingSubcomponentBuilder {
+
+        public CompanyListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<CompanyListingActivity> create(CompanyListingActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new CompanyListingActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class CompanyListingActivitySubcomponentImpl implements CompanyListingSubcomponent {
+        public CompanyListingActivitySubcomponentImpl(CompanyListingActivity instance) {
+        }
+
+        @Override
+        public void inject(CompanyListingActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for CompanyProfileActivity. It throws on null and otherwise returns a new
+     * subcomponent.
+     */
+    public final class CompanyProfileActivitySubcomponentBuilder implements CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder {
+
+        public CompanyProfileActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<CompanyProfileActivity> create(CompanyProfileActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new CompanyProfileActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class CompanyProfileActivitySubcomponentImpl implements CompanyProfileSubcomponent {
+        public CompanyProfileActivitySubcomponentImpl(CompanyProfileActivity instance) {
+        }
+
+        @Override
+        public void inject(CompanyProfileActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for FairListingActivity. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class FairListingActivitySubcomponentBuilder implements FairListingSubcomponent.FairListingSubcomponentBuilder {
+
+        public FairListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<FairListingActivity> create(FairListingActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new FairListingActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class FairListingActivitySubcomponentImpl implements FairListingSubcomponent {
+        public FairListingActivitySubcomponentImpl(FairListingActivity instance) {
+        }
+
+        @Override
+        public void inject(FairListingActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for FairActivity. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class FairActivitySubcomponentBuilder implements FairSubcomponent.FairSubcomponentBuilder {
+
+        public FairActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<FairActivity> create(FairActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new FairActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class FairActivitySubcomponentImpl implements FairSubcomponent {
+        public FairActivitySubcomponentImpl(FairActivity instance) {
+        }
+
+        @Override
+        public void inject(FairActivity instance) {
+            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+
+    /**
+     * Builder for TopPickActivity. It throws on null and otherwise returns a new subcomponent.
+     */
+    public final class TopPickActivitySubcomponentBuilder implements TopPickSubcomponent.TopPickSubcomponentBuilder {
+
+        public TopPickActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        }
+
+        @Override
+        public AndroidInjector<TopPickActivity> create(TopPickActivity instance) {
+            if (instance == null){throw new NullPointerException();}
+            return new TopPickActivitySubcomponentImpl(instance);
+        }
+
+    }
+
+    public final class TopPickActivitySubcomponentImpl implements TopPickSubcomponent {
+        public TopPickActivitySubcomponentImpl(TopPickActivity instance) {
+        }
+
+        @Override
+        public void inject(TopPickActivity instance) {
+            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
+            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            k.s.y.a(instance, appModuleNetworkProvider.get());
+            k.s.y.a(instance, appModulePreferencesProvider.get());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class  FreeListingBuilderFactory implements n.a.a_2 {
+    public final  DaggerAppComponent component;
+
+    public  FreeListingBuilderFactory(DaggerAppComponent component) {
+        this.component=component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new builder bound to this component.
+        return component.new FreeListingBuilder();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialog
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+class BackKeyListener(private val fragment: ContactUsDialog) : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            // Closes the message dialog first, then this dialog. The fragment must be attached to
+            // an activity.
+            KeyEvent.KEYCODE_BACK -> {
+                this.fragment.dialogMsg.dismissDialog(this.fragment.activity!!)
+                this.fragment.dialog?.dismiss()
+            }
+        }
+        // Every key event is consumed, not only back
+        return true
+    }
+
+}

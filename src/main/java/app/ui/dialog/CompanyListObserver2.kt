@@ -1,0 +1,18 @@
+package app.ui.dialog
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import com.lanvonex.models.Company
+
+class CompanyListObserver2<T>(private val fragment: CompanyListingFragment) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        @Suppress("UNCHECKED_CAST")
+        val pagedList = t as PagedList<Company>
+        Log.v("CompanyList", "Observer it " + pagedList.size)
+        // Each new PagedList replaces the adapter's list. submitList diffs it against the current
+        // one.
+        CompanyListingFragment.getAdapter(fragment).submitList(pagedList)
+    }
+}

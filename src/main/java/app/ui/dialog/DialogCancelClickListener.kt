@@ -1,0 +1,16 @@
+package app.ui.dialog
+
+import android.view.View
+
+/**
+ * Cancel dialog
+ *
+ * @param fragment instance of [CompanyEnquiryDialog]
+ */
+class DialogCancelClickListener(private val fragment: CompanyEnquiryDialog) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Closes through the fragment's dismissDialog with both flags false.
+        fragment.dismissDialog(false, false)
+    }
+}

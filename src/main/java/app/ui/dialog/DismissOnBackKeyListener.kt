@@ -1,0 +1,24 @@
+package app.ui.dialog
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+/**
+ * Back key listener to dismiss dialog
+ *
+ * @param fragment instance of [CompanySearchDialog]
+ */
+class DismissOnBackKeyListener(private val fragment: CompanySearchDialog) : DialogInterface.OnKeyListener {
+
+    /**
+     * Returns true for every key, not only back, so all key events count as handled.
+     */
+    override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Closes both the message dialog and the fragment's own dialog.
+            fragment.dialogMessage.dismissDialog(fragment.activity!!)
+            fragment.dialog?.dismiss()
+        }
+        return true
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.dialog
+
+import android.util.Log
+import com.google.android.material.textfield.TextInputLayout
+import com.lanvonex.R
+import com.lanvonex.models.BaseResponse
+import com.lanvonex.models.Enquiry
+import app.crash.ViewIds
+import k.m.u
+
+class EnquirySubmitObserver2<T>(
+    private val fragment: EnquiryDialogFragment,
+    private val enquiry: Enquiry
+) : u<T> {
+
+    override fun a(o1: T) {
+        val res: BaseResponse = o1 as BaseResponse
+        // The wait dialog is dismissed before either branch, so both outcomes replace it with a
+        // new dialog.
+        fragment.dialogMsg.dismissPleaseWait(fragment.activity!!)
+        Log.v("EnquirySubmited", "Observer ${res.status} ${res.message}")
+
+        if (res.status) {
+            // activity!! throws if the fragment is detached by the time the response arrives.
+            fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_app_useful_response)
+            // The title is left at its default
+            fragment.dialogMsg.showEnquirySubmitted(message = res.message)
+            // Fields are cleared only on success; after a failure the typed input is kept.
+            fragment.submitListener.resetFields(
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout,
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainMobInputLayout) as TextInputLayout,
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainIndustryInputLayout) as TextInputLayout,
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainMsgInputLayout) as TextInputLayout
+            )
+        } else {
+            // The retry listener is given this observer, not the fragment.
+            fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_error)
+            fragment.dialogMsg.showError(
+                "Submission Failed!",
+                "Enquiry submission failed!", "Retry",
+                SubmitClickListener2(this)
+            )
+        }
+    }
+}

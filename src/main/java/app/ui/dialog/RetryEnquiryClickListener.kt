@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import android.view.View
+
+/**
+ * Sends the enquiry of the given observer again after a failed submission
+ *
+ * @param fragment the [EnquirySubmitObserver] that reported the failure
+ */
+class RetryEnquiryClickListener(private val fragment: EnquirySubmitObserver<*>) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Resends the Enquiry captured at the first attempt, not the form's current contents.
+        fragment.fragment.sendEnquiry(fragment.enquiry)
+    }
+}

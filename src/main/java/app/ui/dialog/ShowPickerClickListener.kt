@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import android.view.View
+
+class ShowPickerClickListener(private val fragment: ContactUsDialog) : View.OnClickListener {
+    /**
+     * Sends the current feedback value, then closes the message dialog. The fragment must still be
+     * attached to an activity.
+     */
+    override fun onClick(widget: View?) {
+        ContactUsDialog.sendFeedback(fragment, fragment.feedbackValue)
+        this.fragment.dialogMsg.dismissDialog(this.fragment.activity!!)
+    }
+
+}

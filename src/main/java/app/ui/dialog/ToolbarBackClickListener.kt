@@ -1,0 +1,17 @@
+package app.ui.dialog
+
+import android.view.View
+
+internal class ToolbarBackClickListener(private val dialog: ContactUsDialog) : View.OnClickListener {
+    /**
+     * Sends the current feedback value before dismissing, so leaving through the toolbar still
+     * submits it.
+     */
+    override fun onClick(v: View) {
+        ContactUsDialog.sendFeedback(
+            dialog,
+            dialog.feedbackValue
+        )
+        dialog.getDialogMsg().dismissDialog(dialog.getActivity()!!)
+    }
+}

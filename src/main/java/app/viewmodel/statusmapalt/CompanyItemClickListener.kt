@@ -1,0 +1,10 @@
+package app.viewmodel.statusmapalt
+
+import com.lanvonex.views.activities.TopPickActivity
+import app.company.views.CompanyListAdapter
+
+/**
+ * Declares no members, so every callback keeps the interface's own implementation.
+ */
+class CompanyItemClickListener(private val activity: TopPickActivity) :
+    CompanyListAdapter.OnTopPickClickListener

@@ -1,0 +1,57 @@
+package app.viewmodel.statusmapalt
+
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanvonex.R
+import com.lanvonex.views.activities.CompanyProfileActivity
+import app.data.IntentLauncher
+import app.ui.dialog.CompanyEnquiryDialog
+import app.ui.dialog2.DialogFactory
+
+class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
+    BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // Each handled item returns true so it shows as selected; unknown ids go to the
+            // activity.
+            R.id.menuCompanyProfCall -> {
+                Log.v("CompanyProfile", "Call : ${activity.companyProfile?.getCompanyContactNumber()}")
+                // A missing profile or number is passed on as an empty string rather than skipped.
+                IntentLauncher.instance.dialNumber(activity, activity.companyProfile?.getCompanyContactNumber() ?: "")
+                return true
+            }
+            R.id.menuCompanyProfEnquiry -> {
+                val bundle = Bundle().apply {
+                    putInt("companyId", activity.companyId)
+                    // Needs a loaded profile with a category id; either null throws when Enquiry
+                    // is tapped.
+                    putString("categoryId", activity.companyProfile!!.getCategoryId()!!)
+                }
+                CompanyEnquiryDialog().apply {
+                    arguments = bundle
+                }.show(activity.supportFragmentManager, "Company Enquiry")
+                return true
+            }
+            R.id.menuCompanyProfLoc -> {
+                // With no addresses nothing is shown, but the item still counts as selected.
+                if (activity.companyProfile?.getCompanyAddresses() != null) {
+                    activity.getDialogMessage().showCompanyDetails(
+                        DialogFactory(activity),
+                        activity,
+                        "Address",
+                        activity.companyProfile?.getCompanyAddresses(), true
+                    )
+                }
+                return true
+            }
+            R.id.menuCompanyProfSite -> {
+                // A missing website is sent as an empty string, as with the phone number.
+                IntentLauncher.instance.openBrowser(activity, activity.companyProfile?.getWebsiteUrl() ?: "")
+                return true
+            }
+            else -> return activity.handleDefaultMenu()
+        }
+    }
+}

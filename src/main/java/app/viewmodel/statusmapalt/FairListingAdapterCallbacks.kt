@@ -1,0 +1,10 @@
+package app.viewmodel.statusmapalt
+
+import com.lanvonex.views.activities.FairListingActivity
+import app.company.views.FairListingAdapter
+
+/**
+ * Declares no members, so every callback keeps the interface's own implementation.
+ */
+class FairListingAdapterCallbacks(private val activity: FairListingActivity) :
+    FairListingAdapter.FairListingClickListener

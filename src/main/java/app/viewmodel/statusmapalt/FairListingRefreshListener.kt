@@ -1,0 +1,13 @@
+package app.viewmodel.statusmapalt
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.lanvonex.views.activities.FairListingActivity
+
+/**
+ * Pull-to-refresh reloads through the view model.
+ */
+class RefreshListener(private val activity: FairListingActivity) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        activity.getViewModel().refresh()
+    }
+}

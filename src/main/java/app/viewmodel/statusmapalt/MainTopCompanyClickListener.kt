@@ -1,0 +1,23 @@
+package app.viewmodel.statusmapalt
+
+import android.view.View
+import com.lanvonex.views.activities.CompanyProfileActivity
+import com.lanvonex.views.activities.MainActivity
+import app.company.views.TopCompanyAdapter
+import org.jetbrains.anko.startActivity
+
+class MainTopCompanyClickListener(private val activity: MainActivity, private val adapter: TopCompanyAdapter) :
+    TopCompanyAdapter.OnTopCompanyClickListener {
+    override fun onItemClick(position: Int, itemView: View) {
+        // A position at or past itemCount gives null, and nothing is opened.
+        val item = if (position < adapter.itemCount) adapter.topCompanies[position] else null
+        item?.let {
+            // The id goes out as an Int extra, the name as given.
+            activity.startActivity<CompanyProfileActivity>(
+                "companyId" to it.getCompanyId().toInt(),
+                "companyName" to it.getCompanyName()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import app.crash.ViewIds;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvonex.viewModels.PageSourceNetworkState;
+import com.lanvonex.views.activities.TopPickActivity;
+
+import k.m.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This has the same two roles as the fair listing observer, for a TopPickActivity target. Action 0
+ * drives the list views and action 1 the refresh spinner; any other action throws
+ * NullPointerException. No state touches search here.
+ */
+public final class TopPickStateObserver<T> implements u {
+    public final int action;
+    public final Object target;
+
+    public TopPickStateObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object value) {
+        switch (this.action) {
+            case 0:
+                PageSourceNetworkState pageSourceNetworkState = (PageSourceNetworkState) value;
+                TopPickActivity.getAdapter((TopPickActivity) this.target).setNetworkState(pageSourceNetworkState);
+                // The log tag "CompanyList" is the same one the fair listing observer uses.
+                Log.v("CompanyList", "Observer Status " + pageSourceNetworkState.getStatus());
+                FrameLayout frameLayout;
+                switch (pageSourceNetworkState.getStatus()) {
+                    case LOADED: {
+                        TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
+                        Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
+                        emptyView.setVisibility(8);
+                        RelativeLayout dataRoot = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
+                        Intrinsics.checkExpressionValueIsNotNull(dataRoot, "dataRoot");
+                        // A GONE data root means the shimmer from INITIAL_LOADING is still up. The
+                        // swap happens once, and later pages leave the views as they are.
+                        if (dataRoot.getVisibility() == 8) {
+                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).b();
+                            frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
+                            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
+                            frameLayout.setVisibility(8);
+                            RelativeLayout relativeLayout = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
+                            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataRoot");
+                            relativeLayout.setVisibility(0);
+                            return;
+                        }
+                        return;
+                    }
+                    // The failure is retried at once, with no error view and no attempt count
+                    // here.
+                    case FAILED:
+                        ((TopPickActivity) this.target).getViewModel().retry();
+                        return;
+                    // Unlike LOADED, this shows the empty text after the swap, so an empty list
+                    // still ends with the shimmer gone.
+                    case NO_RESULT: {
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "dataRoot");
+                        if (relativeLayout2.getVisibility() == 8) {
+                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).b();
+                            frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
+                            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
+                            frameLayout.setVisibility(8);
+                            RelativeLayout relativeLayout3 = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
+                            Intrinsics.checkExpressionValueIsNotNull(relativeLayout3, "dataRoot");
+                            relativeLayout3.setVisibility(0);
+                        }
+                        TextView textView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "emptyDataTxt");
+                        textView.setVisibility(0);
+                        return;
+                    }
+                    // During later page loads only the empty text is hidden, and the list stays on
+                    // screen.
+                    case LOADING: {
+                        TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
+                        Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
+                        emptyView.setVisibility(8);
+                        return;
+                    }
+                    case INITIAL_LOADING: {
+                        TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
+                        Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
+                        emptyView.setVisibility(8);
+                        ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).a();
+                        RelativeLayout dataRoot = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
+                        Intrinsics.checkExpressionValueIsNotNull(dataRoot, "dataRoot");
+                        // Hiding the data root arms the one-time swap done in LOADED and
+                        // NO_RESULT.
+                        dataRoot.setVisibility(8);
+                        FrameLayout shimmerRoot = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
+                        Intrinsics.checkExpressionValueIsNotNull(shimmerRoot, "shimmerRoot");
+                        shimmerRoot.setVisibility(0);
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            case 1:
+                PageSourceNetworkState pageSourceNetworkState2 = (PageSourceNetworkState) value;
+                // The spinner uses companyListActDataSwipeRefresh and spins only for a state equal
+                // to the LOADING constant.
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.companyListActDataSwipeRefresh);
+                Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "companyListActDataSwipeRefresh");
+                swipeRefreshLayout.setRefreshing(Intrinsics.areEqual((Object) pageSourceNetworkState2, PageSourceNetworkState.Companion.getLOADING()));
+                return;
+            default:
+                throw null;
+        }
+    }
+}
