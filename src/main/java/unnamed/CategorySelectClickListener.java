@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import k.b.k.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -39,18 +39,18 @@ public final class CategorySelectClickListener implements View.OnClickListener {
         int i;
         switch (this.action) {
             case 0: {
-                // The picker opens only when selectedCategory is set and businessTypes is
+                // The picker opens only when selectedCategory is set and categories is
                 // non-empty. Otherwise a short toast (length 0) asks for an industry and nothing
                 // else happens.
-                if (((FreeListingFragment) this.target).selectedCategory == null || ((FreeListingFragment) this.target).businessTypes.isEmpty()) {
+                if (((FreeListingFragment) this.target).selectedCategory == null || ((FreeListingFragment) this.target).categories.isEmpty()) {
                     Toast toast = Toast.makeText(FreeListingFragment.requireAppContext((FreeListingFragment) this.target), "Select Industry!!", 0);
                     toast.show();
                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
                 } else {
                     FreeListingFragment fragment = (FreeListingFragment) this.target;
-                    if (fragment.h() != null) {
-                        Activity activity = fragment.h();
+                    if (fragment.getActivity() != null) {
+                        Activity activity = fragment.getActivity();
                         if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -77,28 +77,21 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                 ((boolean[]) checkedItems.element)[i] = fragment.selectedCategories.contains(fragment.categories.get(i));
                                 i++;
                             }
-                            k.k.a.e fragmentActivity = fragment.h();
+                            FragmentActivity fragmentActivity = fragment.getActivity();
                             if (fragmentActivity != null) {
-                                k_2.a_2 builder = new k_2.a_2(fragmentActivity);
-                                builder.a.f = "Select Categories :";
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
+                                builder.setTitle("Select Categories :");
                                 CategoryMultiChoiceListener categoryMultiChoiceListener = new CategoryMultiChoiceListener(fragment);
-                                AlertController.b itemParams = builder.a;
-                                itemParams.v = categoryNames;
-                                itemParams.J = categoryMultiChoiceListener;
-                                itemParams.F = (boolean[]) checkedItems.element;
-                                itemParams.G = true;
+                                builder.setMultiChoiceItems(categoryNames, (boolean[]) checkedItems.element, categoryMultiChoiceListener);
                                 CategorySelectionConfirmListener categorySelectionConfirmListener = new CategorySelectionConfirmListener(fragment);
-                                AlertController.b buttonParams = builder.a;
-                                buttonParams.i = "Select";
-                                buttonParams.k = categorySelectionConfirmListener;
-                                buttonParams.l = "Clear";
-                                buttonParams.n = null;
-                                k_2 dialog = builder.a();
+                                builder.setPositiveButton("Select", categorySelectionConfirmListener);
+                                builder.setNegativeButton("Clear", null);
+                                AlertDialog dialog = builder.create();
                                 Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                                 // Each open replaces subCatDialog; the business type picker writes
                                 // the same field.
                                 fragment.subCatDialog = dialog;
-                                k_2 subCatDialog = fragment.subCatDialog;
+                                AlertDialog subCatDialog = fragment.subCatDialog;
                                 if (subCatDialog != null) {
                                     subCatDialog.show();
                                     subCatDialog = fragment.subCatDialog;
@@ -106,9 +99,9 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                         // The Clear handler is attached only after show(), to the
                                         // button fetched with -2. If that returns null, Clear gets
                                         // no handler from this code.
-                                        Button clearButton = subCatDialog.b(-2);
+                                        Button clearButton = subCatDialog.getButton(-2);
                                         if (clearButton != null) {
-                                            clearButton.setOnClickListener(new ClearCategorySelectionListener(fragment, checkedItems));
+                                            clearButton.setOnClickListener(new ClearCategorySelectionListener(fragment, (boolean[]) checkedItems.element));
                                         }
                                         // Submit is enabled only if at least one category was
                                         // already selected when the picker opened.
@@ -138,8 +131,8 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                     return;
                 } else {
                     FreeListingFragment fragment = (FreeListingFragment) this.target;
-                    if (fragment.h() != null) {
-                        Activity activity = fragment.h();
+                    if (fragment.getActivity() != null) {
+                        Activity activity = fragment.getActivity();
                         if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -159,26 +152,19 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                 ((boolean[]) checkedItems.element)[i] = fragment.selectedBusinessTypes.contains(fragment.businessTypes.get(i));
                                 i++;
                             }
-                            k.k.a.e fragmentActivity = fragment.h();
+                            FragmentActivity fragmentActivity = fragment.getActivity();
                             if (fragmentActivity != null) {
-                                k_2.a_2 builder = new k_2.a_2(fragmentActivity);
-                                builder.a.f = "Select Business Type :";
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
+                                builder.setTitle("Select Business Type :");
                                 MultiChoiceListener multiChoiceListener = new MultiChoiceListener(fragment);
-                                AlertController.b itemParams = builder.a;
-                                itemParams.v = businessTypeNames;
-                                itemParams.J = multiChoiceListener;
-                                itemParams.F = (boolean[]) checkedItems.element;
-                                itemParams.G = true;
+                                builder.setMultiChoiceItems(businessTypeNames, (boolean[]) checkedItems.element, multiChoiceListener);
                                 BusinessTypeConfirmListener businessTypeConfirmListener = new BusinessTypeConfirmListener(fragment);
-                                AlertController.b buttonParams = builder.a;
-                                buttonParams.i = "Select";
-                                buttonParams.k = businessTypeConfirmListener;
-                                buttonParams.l = "Clear";
-                                buttonParams.n = null;
-                                k_2 dialog = builder.a();
+                                builder.setPositiveButton("Select", businessTypeConfirmListener);
+                                builder.setNegativeButton("Clear", null);
+                                AlertDialog dialog = builder.create();
                                 Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                                 fragment.subCatDialog = dialog;
-                                k_2 subCatDialog = fragment.subCatDialog;
+                                AlertDialog subCatDialog = fragment.subCatDialog;
                                 if (subCatDialog == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("subCatDialog");
                                     throw null;
@@ -191,7 +177,7 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                 }
                                 // As with categories, Clear is wired after show() and shares the
                                 // checkedItems holder.
-                                Button clearButton = subCatDialog.b(-2);
+                                Button clearButton = subCatDialog.getButton(-2);
                                 if (clearButton != null) {
                                     clearButton.setOnClickListener(new ClearSelectionListener(fragment, checkedItems));
                                 }

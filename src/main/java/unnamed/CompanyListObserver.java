@@ -39,7 +39,7 @@ public final class CompanyListObserver<T>  implements Observer {
                 // The value is cast without a check, so any other type throws ClassCastException.
                 // The adapter receives every state before the views change.
                 PageSourceNetworkState state = (PageSourceNetworkState) value;
-                CompanyListingFragment.getAdapter((CompanyListingFragment) fragment).setState(state);
+                CompanyListingFragment.getAdapter((CompanyListingFragment) fragment).setNetworkState(state);
                 Log.v("CompanyList", "Observer Status " + state.getStatus());
                 Status status = state.getStatus();
                 switch (status) {
@@ -50,7 +50,7 @@ public final class CompanyListObserver<T>  implements Observer {
                         TextView noResultView = (TextView) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActDataNoResult);
                         noResultView.setVisibility(View.GONE);
                         CompanyListingFragment.setLocationViewsEnabled((CompanyListingFragment) fragment, false);
-                        ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).a();
+                        ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).startShimmer();
                         RelativeLayout dataRoot = (RelativeLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActDataRoot);
                         dataRoot.setVisibility(View.GONE);
                         FrameLayout shimmerRoot = (ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot);
@@ -73,7 +73,7 @@ public final class CompanyListObserver<T>  implements Observer {
                         RelativeLayout dataRoot = (RelativeLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActDataRoot);
                         // first data arrived: swap the shimmer placeholder for the list
                         if (dataRoot.getVisibility() == View.GONE) {
-                            ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).b();
+                            ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).stopShimmer();
                             FrameLayout shimmerRoot = (ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot);
                             shimmerRoot.setVisibility(View.GONE);
                             RelativeLayout shownDataRoot = (RelativeLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActDataRoot);
@@ -88,7 +88,7 @@ public final class CompanyListObserver<T>  implements Observer {
                         // very first load returns nothing. The no-result text is made visible
                         // afterwards.
                         if (dataRoot.getVisibility() == View.GONE) {
-                            ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).b();
+                            ((ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot)).stopShimmer();
                             FrameLayout shimmerRoot = (ShimmerFrameLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActShimmerRoot);
                             shimmerRoot.setVisibility(View.GONE);
                             RelativeLayout shownDataRoot = (RelativeLayout) CompanyListingFragment.getRootView((CompanyListingFragment) fragment).findViewById(ViewIds.companyListActDataRoot);

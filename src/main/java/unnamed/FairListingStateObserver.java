@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.FairListingActivity;
 
-import k.m.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * pull-to-refresh spinner. target must be a FairListingActivity; any other action throws
  * NullPointerException.
  */
-public final class FairListingStateObserver<T> implements u {
+public final class FairListingStateObserver implements Observer {
     public final int action;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class FairListingStateObserver<T> implements u {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0:
                 PageSourceNetworkState pageSourceNetworkState = (PageSourceNetworkState) value;
@@ -53,7 +53,7 @@ public final class FairListingStateObserver<T> implements u {
                         // swapped for the list once, on the first result, and later page loads
                         // leave the views alone.
                         if (dataRoot.getVisibility() == 8) {
-                            ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).b();
+                            ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fairListActShimmerRoot");
                             frameLayout.setVisibility(8);
@@ -78,7 +78,7 @@ public final class FairListingStateObserver<T> implements u {
                         RelativeLayout dataRoot = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "fairListActDataRoot");
                         if (dataRoot.getVisibility() == 8) {
-                            ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).b();
+                            ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fairListActShimmerRoot");
                             frameLayout.setVisibility(8);
@@ -105,7 +105,7 @@ public final class FairListingStateObserver<T> implements u {
                         Intrinsics.checkExpressionValueIsNotNull(noResultView, "fairListActDataNoResult");
                         noResultView.setVisibility(8);
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, false);
-                        ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).a();
+                        ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).startShimmer();
                         RelativeLayout dataRoot = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "fairListActDataRoot");
                         // Hiding the data root arms the one-time swap done in LOADED and

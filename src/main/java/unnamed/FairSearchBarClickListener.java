@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.lanvonex.views.activities.FairListingActivity;
 
-import k.s.y;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,15 +35,15 @@ public final class FairSearchBarClickListener implements View.OnClickListener {
         FairListingActivity fairListingActivity;
         switch (this.action) {
             case 0:
-                k.k.a.j fragmentManager = ((FairListingActivity) this.target).h();
+                androidx.fragment.app.FragmentManager fragmentManager = ((FairListingActivity) this.target).getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
                 Bundle bundle = new Bundle();
                 // This passes searchType 1 to LocationSearchDialog, while the company listing
                 // passes 0 to LocationSearchDialog2.
                 bundle.putInt("searchType", 1);
                 LocationSearchDialog locationSearchDialog = new LocationSearchDialog();
-                locationSearchDialog.f(bundle);
-                locationSearchDialog.a(fragmentManager, "Location Search");
+                locationSearchDialog.setArguments(bundle);
+                locationSearchDialog.show(fragmentManager, "Location Search");
                 return;
             case 1:
                 ((EditText) ((FairListingActivity) this.target).findViewCached(ViewIds.mainActSearchBarTitleEdit)).setText("");
@@ -63,7 +62,7 @@ public final class FairSearchBarClickListener implements View.OnClickListener {
                 searchText = editText.getText().toString();
                 // text made only of spaces does not start a search
                 if (searchText != null) {
-                    if (!(TextUtils.isEmpty(searchText) || y.a(searchText, " ", "", false, 4).length() == 0)) {
+                    if (!(TextUtils.isEmpty(searchText) || searchText.replace(" ", "").length() == 0)) {
                         hasText = true;
                     }
                 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import k.s.y;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,16 +34,16 @@ public final class LocationSearchClickListener implements View.OnClickListener {
         String searchText;
         switch (this.action) {
             case 0:
-                k.k.a.j childFragmentManager = ((CompanyListingFragment) this.target).k();
+                androidx.fragment.app.FragmentManager childFragmentManager = ((CompanyListingFragment) this.target).getChildFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
                 Bundle bundle = new Bundle();
                 // This screen passes searchType 0 to LocationSearchDialog2; the fair listing
                 // passes 1 to LocationSearchDialog.
                 bundle.putInt("searchType", 0);
                 LocationSearchDialog2 locationSearchDialog = new LocationSearchDialog2();
-                locationSearchDialog.f(false);
-                locationSearchDialog.f(bundle);
-                locationSearchDialog.a(childFragmentManager, "Location Search");
+                locationSearchDialog.setCancelable(false);
+                locationSearchDialog.setArguments(bundle);
+                locationSearchDialog.show(childFragmentManager, "Location Search");
                 return;
             case 1:
                 ((EditText) CompanyListingFragment.getRootView((CompanyListingFragment) this.target).findViewById(ViewIds.mainActSearchBarTitleEdit)).setText("");
@@ -64,7 +63,7 @@ public final class LocationSearchClickListener implements View.OnClickListener {
                 searchText = editText.getText().toString();
                 // text made only of spaces does not start a search
                 if (searchText != null) {
-                    if (!(TextUtils.isEmpty(searchText) || y.a(searchText, " ", "", false, 4).length() == 0)) {
+                    if (!(TextUtils.isEmpty(searchText) || searchText.replace(" ", "").length() == 0)) {
                         hasText = true;
                     }
                 }

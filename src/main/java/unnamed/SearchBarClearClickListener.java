@@ -28,7 +28,7 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
             case 0:
                 ((EditText) ((View) this.rootView).findViewById(ViewIds.dialogSearchMainBarEdit)).setText("");
                 LocationSearchDialog2.clearSelection((LocationSearchDialog2) this.target);
-                ((LocationSearchDialog2) this.target).a(false, false);
+                ((LocationSearchDialog2) this.target).dismiss();
                 return;
             case 1:
                 ((EditText) ((View) this.rootView).findViewById(ViewIds.dialogSearchMainBarEdit)).setText("");

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.TopPickActivity;
 
-import k.m.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * drives the list views and action 1 the refresh spinner; any other action throws
  * NullPointerException. No state touches search here.
  */
-public final class TopPickStateObserver<T> implements u {
+public final class TopPickStateObserver implements Observer {
     public final int action;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class TopPickStateObserver<T> implements u {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0:
                 PageSourceNetworkState pageSourceNetworkState = (PageSourceNetworkState) value;
@@ -50,7 +50,7 @@ public final class TopPickStateObserver<T> implements u {
                         // A GONE data root means the shimmer from INITIAL_LOADING is still up. The
                         // swap happens once, and later pages leave the views as they are.
                         if (dataRoot.getVisibility() == 8) {
-                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).b();
+                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
                             frameLayout.setVisibility(8);
@@ -72,7 +72,7 @@ public final class TopPickStateObserver<T> implements u {
                         RelativeLayout relativeLayout2 = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "dataRoot");
                         if (relativeLayout2.getVisibility() == 8) {
-                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).b();
+                            ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
                             frameLayout.setVisibility(8);
@@ -97,7 +97,7 @@ public final class TopPickStateObserver<T> implements u {
                         TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
                         emptyView.setVisibility(8);
-                        ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).a();
+                        ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).startShimmer();
                         RelativeLayout dataRoot = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "dataRoot");
                         // Hiding the data root arms the one-time swap done in LOADED and

@@ -13,12 +13,12 @@ import com.lanvonex.models.CompanyBanner
 import com.lanvonex.models.Enquiry
 import com.lanvonex.models.FreeListingData
 import com.lanvonex.models.TopCompany
-import json.core.SessionManager
-import lifecycle.MutableLiveValue
-import network.common.NetworkRequest
-import network.common.Priority
-import network.error.ApiError
-import network.listener.JsonResponseListener
+import com.google.gson.Gson as SessionManager
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError as ApiError
+import com.androidnetworking.interfaces.JSONObjectRequestListener as JsonResponseListener
 import org.json.JSONObject
 
 /**
@@ -36,9 +36,9 @@ class ApiRepository(val gson: SessionManager) {
         val liveData = MutableLiveValue<Boolean>()
         // Logs only whether a token exists, never its value.
         Log.v("Dashboard Data", "accessTok ${if (UserDataParser.authToken.isNullOrEmpty()) "missing" else "present"}")
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/dashboard")
-        request.tag = "dashboard"
-        request.priority = Priority.HIGH
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/dashboard")
+        request.setTag("dashboard")
+        request.setPriority(Priority.HIGH)
         request.build().requestJson(object : JsonResponseListener {
 
             override fun onResponse(response: JSONObject) {
@@ -49,7 +49,7 @@ class ApiRepository(val gson: SessionManager) {
                 try {
                     val data = response.getJSONObject("data")
                     if (data != null) {
-                        // Every key is required; only the thumbnail paths are cached
+                        // Every key is required; the thumbnail paths and the full gallery path are cached
                         val siteImagePath = data.getString("site_image_path")
                         val siteImagePathThumb = data.getString("site_image_path_thumb")
                         val companyLogoPath = data.getString("company_logo_path")
@@ -59,6 +59,7 @@ class ApiRepository(val gson: SessionManager) {
                         val companyBannerPathThumb = data.getString("company_banner_path_thumb")
                         AppCache.companyBannerThumb = companyBannerPathThumb
                         val companyGalleryPath = data.getString("company_gallery_path")
+                        AppCache.fullSizeDir = companyGalleryPath
                         val companyGalleryPathThumb = data.getString("company_gallery_path_thumb")
                         AppCache.companyGalleryThumb = companyGalleryPathThumb
                         val exhibitionLogo = data.getString("exhibition_fair_logo_path")
@@ -190,12 +191,12 @@ class ApiRepository(val gson: SessionManager) {
     fun loginUser(): LiveData<Boolean> {
         val liveData = MutableLiveValue<Boolean>()
         Log.d("Login Response", "loginUser called")
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/login")
-        request.bodyParameterMap.put("uuid", MyApp.getUuid())
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/login")
+        request.addBodyParameter("uuid", MyApp.getDeviceId())
         // Body parameters are strings, so the number is sent as "2".
-        request.bodyParameterMap.put("user_from", 2.toString())
-        request.tag = "login"
-        request.priority = Priority.IMMEDIATE
+        request.addBodyParameter("user_from", 2.toString())
+        request.setTag("login")
+        request.setPriority(Priority.IMMEDIATE)
         request.build().requestJson(LoginCallback(liveData))
         return liveData
     }
@@ -206,7 +207,7 @@ class ApiRepository(val gson: SessionManager) {
     class LoginCallback(private val liveData: MutableLiveValue<Boolean>) : JsonResponseListener {
         override fun onResponse(response: JSONObject) {
             Log.d("Login Response", "Success $response")
-            liveData.publish(UserDataParser.instance.parseUser(response))
+            liveData.publish(UserDataParser.parseUser(response))
         }
 
         override fun onError(error: ApiError) {
@@ -220,11 +221,11 @@ class ApiRepository(val gson: SessionManager) {
      */
     fun sendAppUseful(appUseful: String): LiveData<BaseResponse> {
         val liveData = MutableLiveValue<BaseResponse>()
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/app-useful")
-        request.bodyParameterMap.put("user_id", UserDataParser.userId)
-        request.bodyParameterMap.put("app_useful", appUseful)
-        request.tag = "AppUseful"
-        request.priority = Priority.LOW
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/app-useful")
+        request.addBodyParameter("user_id", UserDataParser.userId)
+        request.addBodyParameter("app_useful", appUseful)
+        request.setTag("AppUseful")
+        request.setPriority(Priority.LOW)
         request.build().requestJson(object : JsonResponseListener {
 
             override fun onResponse(response: JSONObject) {
@@ -245,13 +246,13 @@ class ApiRepository(val gson: SessionManager) {
 
     fun submitEnquiry(enquiry: Enquiry): LiveData<BaseResponse> {
         val liveData = MutableLiveValue<BaseResponse>()
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/enquiry")
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/enquiry")
         // The model is serialized and parsed back into a JSONObject. If the output is not a JSON
         // object, this throws from submitEnquiry itself, before any request is sent.
         val jsonObject = JSONObject(gson.toJson(enquiry))
-        request.setJsonBody(jsonObject)
-        request.tag = "Enquiry Main"
-        request.priority = Priority.LOW
+        request.addJSONObjectBody(jsonObject)
+        request.setTag("Enquiry Main")
+        request.setPriority(Priority.LOW)
         request.build().requestJson(object : JsonResponseListener {
 
             override fun onResponse(response: JSONObject) {
@@ -274,10 +275,10 @@ class ApiRepository(val gson: SessionManager) {
      */
     fun getSubCategories(catId: String): LiveData<List<Category>> {
         val liveData = MutableLiveValue<List<Category>>()
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/get-category")
-        request.bodyParameterMap.put("category_id", catId)
-        request.tag = "SubCategories"
-        request.priority = Priority.MEDIUM
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/get-category")
+        request.addBodyParameter("category_id", catId)
+        request.setTag("SubCategories")
+        request.setPriority(Priority.MEDIUM)
 
         request.build().requestJson(object : JsonResponseListener {
 
@@ -312,10 +313,10 @@ class ApiRepository(val gson: SessionManager) {
      */
     fun getBusinessTypes(catId: String): LiveData<List<BusinessType>> {
         val liveData = MutableLiveValue<List<BusinessType>>()
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/get-business-types")
-        request.tag = "BUSINESS_Type"
-        request.bodyParameterMap.put("category_id", catId)
-        request.priority = Priority.MEDIUM
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/get-business-types")
+        request.setTag("BUSINESS_Type")
+        request.addBodyParameter("category_id", catId)
+        request.setPriority(Priority.MEDIUM)
 
         request.build().requestJson(object : JsonResponseListener {
 
@@ -343,12 +344,12 @@ class ApiRepository(val gson: SessionManager) {
 
     fun submitFreeListing(data: FreeListingData): LiveData<BaseResponse> {
         val liveData = MutableLiveValue<BaseResponse>()
-        val request = NetworkRequest.PostBuilder("https://directory.example/portal/api/free-enquiry")
+        val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/free-enquiry")
         // Built the same way as the enquiry body, so a serialization that is not a JSON object
         // throws here, before the request starts.
-        request.setJsonBody(JSONObject(gson.toJson(data)))
-        request.tag = "Free Listing Main"
-        request.priority = Priority.LOW
+        request.addJSONObjectBody(JSONObject(gson.toJson(data)))
+        request.setTag("Free Listing Main")
+        request.setPriority(Priority.LOW)
         request.build().requestJson(object : JsonResponseListener {
 
             override fun onResponse(response: JSONObject) {

@@ -3,48 +3,57 @@ package app.dashboard
 import app.data.UserDataParser
 import com.lanvonex.MyApp
 import java.io.IOException
+import okhttp3.Authenticator
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Route
+import okio.Buffer
 
 /**
  * Every request passing through gets the JSON Content-Type and an Authorization value read from
  * UserDataParser. The rejected-response path re-sends the request as a form POST.
  */
-class AuthInterceptor : p.u, p.b {
+class AuthInterceptor : Interceptor, Authenticator {
 
-    override fun a(chain: p.u.a_2): p.d0 {
-        var newRequest: p.a0? = null
-        val chain2 = chain as p.j0.f.f
-        val original2 = chain2.f
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var newRequest: Request? = null
+        val chain2 = chain
+        val original2: Request? = chain2.request()
         if (original2 != null) {
-            newRequest = p.a0.a_2(original2).apply {
-                c.a("Content-Type", "application/json")
+            newRequest = original2.newBuilder().apply {
+                addHeader("Content-Type", "application/json")
                 // The token is read again on each call, so a replaced token applies to the very
                 // next request.
-                c.a("Authorization", UserDataParser.getAuthToken())
-            }.a()
+                addHeader("Authorization", UserDataParser.authToken)
+            }.build()
         }
         val request = newRequest
-        return chain2.a(request)
+        return chain2.proceed(request!!)
     }
 
     // Re-sends the rejected request as a form POST whose body also carries the uuid and user_from fields.
-    override fun a(route: p.g0?, response: p.d0?): p.a0? {
-        var newRequest: p.a0? = null
-        val original2: p.a0? = response?.b
-        val aBuilder: p.a0.a_2? = original2?.let { p.a0.a_2(it) }
-        val formBuilder = p.q_2.a_2()
+    override fun authenticate(route: Route?, response: Response?): Request? {
+        var newRequest: Request? = null
+        val original2: Request? = response?.request()
+        val aBuilder: Request.Builder? = original2?.newBuilder()
+        val formBuilder = FormBody.Builder()
 
-        formBuilder.a("uuid", MyApp.activityInjector())
-        formBuilder.a("user_from", 2.toString())
-        val formBody = p.q_2(formBuilder.a, formBuilder.b)
-        val responseBody: p.c0? = original2?.d_3
+        formBuilder.add("uuid", MyApp.getDeviceId())
+        formBuilder.add("user_from", 2.toString())
+        val formBody = formBuilder.build()
+        val responseBody: RequestBody? = original2?.body()
 
         // If the original request has no body, or reading it throws, body_params is null and the
         // re-sent body is the empty string.
         val body_params = try {
-            val buffer = q.e()
+            val buffer = Buffer()
             if (responseBody != null) {
-                responseBody.a(buffer)
-                buffer.o()
+                responseBody.writeTo(buffer)
+                buffer.readUtf8()
             } else null
         } catch (e: IOException) {
             null
@@ -55,16 +64,16 @@ class AuthInterceptor : p.u, p.b {
         val bodyStringified = if (body_params != null) {
 
             StringBuilder(body_params).append(if (body_params.isEmpty()) try {
-                val formBodyBuilder = q.e()
-                formBody.a(formBodyBuilder, false)
-                formBodyBuilder.o()
+                val formBodyBuilder = Buffer()
+                formBody.writeTo(formBodyBuilder)
+                formBodyBuilder.readUtf8()
             } catch (e: IOException) {
                 null
             } else StringBuilder("&").append(
                 try {
-                    val fromBodyBuilder = q.e()
-                    formBody.a(fromBodyBuilder, false)
-                    fromBodyBuilder.o()
+                    val fromBodyBuilder = Buffer()
+                    formBody.writeTo(fromBodyBuilder)
+                    fromBodyBuilder.readUtf8()
                 } catch (e: IOException) {
                     null
                 }
@@ -77,8 +86,8 @@ class AuthInterceptor : p.u, p.b {
         // Returns null when the response carries no request or building the POST throws.
         if (aBuilder != null) {
             try {
-                aBuilder.a("POST", p.c0.a(p.v.a("application/x-www-form-urlencoded;charset=UTF-8"), bodyStringified))
-                newRequest = aBuilder.a()
+                aBuilder.method("POST", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyStringified))
+                newRequest = aBuilder.build()
             }catch (exception: java.lang.Exception){
 
             }

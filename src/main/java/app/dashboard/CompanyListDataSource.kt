@@ -3,6 +3,7 @@ package app.dashboard
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
+import com.google.gson.GsonBuilder
 import com.lanvonex.models.CompanyListingData
 import com.lanvonex.viewModels.PageSourceNetworkState
 import io.reactivex.disposables.CompositeDisposable
@@ -15,7 +16,7 @@ import java.util.concurrent.Executor
  */
 class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable: CompositeDisposable
                                       , private val searchFilter:JSONObject
-                                      , private val retryExecutor: Executor
+                                      , val retryExecutor: Executor
                                               ,private val topCompanies: Boolean
                                 ):
 
@@ -25,7 +26,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
      * Holds a re-run of the last failed load with the same params and callback. It is cleared only
      * after a non-empty success, and a NO_RESULT outcome leaves it unchanged.
      */
-    private var retryAction: (() -> Unit)? = null
+    var retryAction: (() -> Unit)? = null
 
     /**
      * initialState receives every state from both loads. networkState is written only through
@@ -37,9 +38,9 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
 
 
-    private val gson = a.f.b.l_2().run {
-        a(0, 0)
-        a()
+    private val gson = GsonBuilder().run {
+        setDateFormat(0, 0)
+        create()
     }
 
 
@@ -70,7 +71,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
         }
 
         when {
-            searchListingResults.a() -> searchListingResults.a.let {
+            searchListingResults.isSuccess -> searchListingResults.result.let {
 
                 Log.v("CompanyList", "onApiSuccess $it")
 
@@ -82,7 +83,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
 
                         val listings = gson?.let {
-                            it.a(
+                            it.fromJson(
                                 arr_data.getJSONArray("data").toString(),
                                 Array<CompanyListingData>::class.java
                             )?.asList()
@@ -105,9 +106,11 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
                                                         t.companyAdvertisementType = 1.toString()
                                                     }
                                                 }
+                                                else -> {}
                                             }
 
                                         }
+                                        else -> {}
 
                                     }
 
@@ -128,8 +131,8 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
             }
 
-            else -> searchListingResults.b.let {
-                Log.v("CompanyList", "onApiError ${it.b}")
+            else -> searchListingResults.error.let {
+                Log.v("CompanyList", "onApiError ${it.errorDetail}")
                 retryAction = {
                     loadInitial(params, callback)
                 }
@@ -169,7 +172,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
 
         when {
-            searchListingResults.a() -> searchListingResults.a.let {
+            searchListingResults.isSuccess -> searchListingResults.result.let {
 
                 Log.v("CompanyList", "onApiSuccess $it")
 
@@ -181,7 +184,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
                         var last_page = arr_data.getInt("last_page")
 
                         val listings = gson?.let {
-                            it.a(
+                            it.fromJson(
                                 arr_data.getJSONArray("data").toString(),
                                 Array<CompanyListingData>::class.java
                             )?.asList()
@@ -200,9 +203,11 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
                                                             t.companyAdvertisementType = 1.toString()
                                                         }
                                                     }
+                                                    else -> {}
                                                 }
 
                                             }
+                                            else -> {}
 
                                         }
                                     // Same end-of-data rule as the initial load: null once
@@ -222,7 +227,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
                 }
             }
 
-            else -> searchListingResults.b.let {
+            else -> searchListingResults.error.let {
 
                 Log.v("CompanyList", "onApiError ${it.message}")
 

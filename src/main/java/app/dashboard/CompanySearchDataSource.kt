@@ -3,6 +3,7 @@ package app.dashboard
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
+import com.google.gson.GsonBuilder
 import com.lanvonex.models.CompanySearch
 import com.lanvonex.viewModels.PageSourceNetworkState
 import io.reactivex.disposables.CompositeDisposable
@@ -16,7 +17,7 @@ import java.util.concurrent.Executor
  */
 class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposable: CompositeDisposable
                                       , private val keyword: String
-                                      , private val retryExecutor: Executor
+                                      , val retryExecutor: Executor
 ):
 
     PageKeyedDataSource<Int, CompanySearch>() {
@@ -25,7 +26,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
      * Re-runs the last failed load with its original params and callback. It is cleared only after
      * a non-empty success.
      */
-    private var retryAction: (() -> Unit)? = null
+    var retryAction: (() -> Unit)? = null
 
     /**
      * initialState gets every state. networkState changes only through setState, which is called
@@ -34,9 +35,9 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
     val initialState = MutableLiveData<PageSourceNetworkState>()
     val networkState = MutableLiveData<PageSourceNetworkState>()
 
-    private val gson = a.f.b.l_2().run {
-        a(0, 0)
-        a()
+    private val gson = GsonBuilder().run {
+        setDateFormat(0, 0)
+        create()
     }
 
 
@@ -67,9 +68,9 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
 
 
         when {
-            searchListingResults.a() ->
+            searchListingResults.isSuccess ->
 
-                searchListingResults.a.let {
+                searchListingResults.result.let {
                     Log.v("CompanySearchList", "onApiSuccess $it")
 
                 when((it as JSONObject).getBoolean("status")){
@@ -84,7 +85,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
                     val listings = gson?.let {
                         val jsonA: JSONArray? = arr_data.getJSONArray("data")
 
-                        it.a(
+                        it.fromJson(
                             jsonA?.toString(),
                             Array<CompanySearch>::class.java
                         )?.asList()
@@ -107,9 +108,9 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
 
                 }
 
-            else -> searchListingResults.b.let {
+            else -> searchListingResults.error.let {
 
-                Log.v("CompanySearchList", "onApiError ${it.b}")
+                Log.v("CompanySearchList", "onApiError ${it.errorDetail}")
                 retryAction = {
                     loadInitial(params, callback)
                 }
@@ -144,9 +145,9 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
 
 
         when {
-            searchListingResults.a() ->
+            searchListingResults.isSuccess ->
 
-                searchListingResults.a.let {
+                searchListingResults.result.let {
                     Log.v("CompanySearchList", "onApiSuccess $it")
 
                     when((it as JSONObject).getBoolean("status")){
@@ -160,7 +161,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
                             val listings = gson?.let {
                                 val jsonA: JSONArray? = arr_data.getJSONArray("data")
 
-                                it.a(
+                                it.fromJson(
                                     jsonA?.toString(),
                                     Array<CompanySearch>::class.java
                                 )?.asList()
@@ -180,7 +181,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
 
                 }
 
-            else -> searchListingResults.b.let {
+            else -> searchListingResults.error.let {
 
                 Log.v("CompanySearchList", "onApiError ${it.message}")
                 retryAction = {

@@ -51,7 +51,7 @@ class FairDataSource(
         // searchFilter is mutated in place, so "page" must be set right before each request.
         searchFilter.put("page", page)
         Log.v("FairList", "Filter $searchFilter")
-        repository.getFairs(searchFilter)
+        repository.requestFairs(searchFilter)
             .onApiSuccess {
                 val response = data as JSONObject
                 Log.v("FairList", "onApiSuccess $response")
@@ -116,7 +116,7 @@ class FairDataSource(
         val page = params.key
         val next = page + 1
         searchFilter.put("page", page)
-        repository.getFairs(searchFilter)
+        repository.requestFairs(searchFilter)
             .onApiSuccess {
                 val response = data as JSONObject
                 Log.v("FairList", "onApiSuccess $response")

@@ -6,9 +6,9 @@ import org.json.JSONObject
 object UserDataParser {
 
     /**
-     * Reading this before a successful parse throws.
+     * Empty until a successful parse.
      */
-    lateinit var userId: String
+    var userId: String = ""
     var authToken:String = ""
 
     /**

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  AdvertiseListingBuilderFactory implements n.a.a_2 {
+public class  AdvertiseListingBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  AdvertiseListingBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  CompanyEnquiryBuilderFactory implements n.a.a_2 {
+public class  CompanyEnquiryBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  CompanyEnquiryBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  CompanyListingBuilderFactory implements n.a.a_2 {
+public class  CompanyListingBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  CompanyListingBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  CompanyListingFragmentBuilderFactory implements n.a.a_2 {
+public class  CompanyListingFragmentBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  CompanyListingFragmentBuilderFactory(DaggerAppComponent component) {

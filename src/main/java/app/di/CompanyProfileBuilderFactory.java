@@ -1,6 +1,6 @@
 package app.di;
 
-public class  CompanyProfileBuilderFactory implements n.a.a_2 {
+public class  CompanyProfileBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  CompanyProfileBuilderFactory(DaggerAppComponent component) {

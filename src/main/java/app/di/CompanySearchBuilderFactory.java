@@ -1,6 +1,6 @@
 package app.di;
 
-public class  CompanySearchBuilderFactory implements n.a.a_2 {
+public class  CompanySearchBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  CompanySearchBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  ContactUsBuilderFactory implements n.a.a_2 {
+public class  ContactUsBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  ContactUsBuilderFactory(DaggerAppComponent component) {

@@ -4,30 +4,30 @@ import app.dashboard.ApiRepository;
 import app.dashboard.FairListingRepository;
 import app.dashboard.JsonConverter;
 import app.dashboard.RequestMapper;
-import app.di2.AdvertiseListingFragmentSubcomponent;
+import app.di2.AdvertiseListingSubcomponent;
 import app.di2.AppModule;
-import app.di2.AppSettingsProvider;
+import app.di2.ImageCacheProvider;
 import app.di2.ApplicationContextProvider;
 import app.di2.CacheProvider;
-import app.di2.CompanyEnquiryDialogSubcomponent;
+import app.di2.CompanyEnquirySubcomponent;
 import app.di2.CompanyListingFragmentSubcomponent;
 import app.di2.CompanyListingSubcomponent;
 import app.di2.CompanyProfileSubcomponent;
-import app.di2.CompanySearchDialogSubcomponent;
+import app.di2.CompanySearchSubcomponent;
 import app.di2.ConfigProvider;
-import app.di2.ConnectionDetectorProvider;
-import app.di2.ContactUsDialogSubcomponent;
+import app.di2.ContextServiceProvider;
+import app.di2.ContactUsSubcomponent;
 import app.di2.DataModule;
-import app.di2.DialogHelperProvider;
-import app.di2.EnquiryDialogFragmentSubcomponent;
+import app.di2.DatabaseProvider;
+import app.di2.EnquiryDialogSubcomponent;
 import app.di2.ExecutorProvider;
 import app.di2.FairListingSubcomponent;
 import app.di2.FairSubcomponent;
-import app.di2.FreeListingFragmentSubcomponent;
-import app.di2.GalleryViewDialogSubcomponent;
+import app.di2.FreeListingSubcomponent;
+import app.di2.GalleryViewSubcomponent;
 import app.di2.LocalStoreProvider;
 import app.di2.LocationSearchDialog2Subcomponent;
-import app.di2.LocationSearchDialogSubcomponent;
+import app.di2.LocationSearchSubcomponent;
 import app.di2.MainSubcomponent;
 import app.di2.PageCacheProvider;
 import app.di2.ProfileProvider;
@@ -49,7 +49,7 @@ import app.ui.dialog2.DialogHelper;
 import app.util.AppSettings;
 import app.util.ConnectionDetector;
 
-import a.f.b.k_2;
+import com.google.gson.Gson;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -100,7 +100,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 import javax.inject.Provider;
-import p.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide object graph. Every provider here is built once per component, so one component
@@ -114,30 +114,30 @@ public final class DaggerAppComponent implements AppComponent {
      * These builder providers are field initializers that receive this. Java runs them before the
      * constructor body, so they already exist when either injector map is built.
      */
-    public Provider<LocationSearchDialogSubcomponent.LocationSearchDialogSubcomponentBuilder> locationSearchDialogSubcomponentBuilderProvider = new LocationSearchDialogBuilderProvider(this);
-    public Provider<LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder> locationSearchDialog2SubcomponentBuilderProvider = new LocationSearchDialog2BuilderProvider(this);
-    public Provider<CompanySearchDialogSubcomponent.CompanySearchDialogSubcomponentBuilder> companySearchDialogSubcomponentBuilderProvider = new CompanySearchDialogBuilderProvider(this);
-    public Provider<ContactUsDialogSubcomponent.ContactUsDialogSubcomponentBuilder> contactUsDialogSubcomponentBuilderProvider = new ContactUsDialogBuilderProvider(this);
-    public Provider<EnquiryDialogFragmentSubcomponent.EnquiryDialogFragmentSubcomponentBuilder> enquiryDialogFragmentSubcomponentBuilderProvider = new EnquiryDialogFragmentBuilderProvider(this);
-    public Provider<CompanyEnquiryDialogSubcomponent.CompanyEnquiryDialogSubcomponentBuilder> companyEnquiryDialogSubcomponentBuilderProvider = new CompanyEnquiryDialogBuilderProvider(this);
-    public Provider<FreeListingFragmentSubcomponent.FreeListingFragmentSubcomponentBuilder> freeListingFragmentSubcomponentBuilderProvider = new FreeListingFragmentBuilderProvider(this);
-    public Provider<AdvertiseListingFragmentSubcomponent.AdvertiseListingFragmentSubcomponentBuilder> advertiseListingFragmentSubcomponentBuilderProvider = new AdvertiseListingFragmentBuilderProvider(this);
-    public Provider<GalleryViewDialogSubcomponent.GalleryViewDialogSubcomponentBuilder> galleryViewDialogSubcomponentBuilderProvider = new GalleryViewDialogBuilderProvider(this);
-    public Provider<CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder> companyListingFragmentSubcomponentBuilderProvider = new CompanyListingFragmentBuilderProvider(this);
-    public Provider<MainSubcomponent.MainSubcomponentBuilder> mainSubcomponentBuilderProvider = new MainActivityBuilderProvider(this);
-    public Provider<SplashScreenSubcomponent.SplashScreenSubcomponentBuilder> splashScreenSubcomponentBuilderProvider = new SplashScreenActivityBuilderProvider(this);
-    public Provider<SubmitListingSubcomponent.SubmitListingSubcomponentBuilder> submitListingSubcomponentBuilderProvider = new SubmitListingActivityBuilderProvider(this);
-    public Provider<CompanyListingSubcomponent.CompanyListingSubcomponentBuilder> companyListingSubcomponentBuilderProvider = new CompanyListingActivityBuilderProvider(this);
-    public Provider<CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder> companyProfileSubcomponentBuilderProvider = new CompanyProfileActivityBuilderProvider(this);
-    public Provider<FairListingSubcomponent.FairListingSubcomponentBuilder> fairListingSubcomponentBuilderProvider = new FairListingActivityBuilderProvider(this);
-    public Provider<FairSubcomponent.FairSubcomponentBuilder> fairSubcomponentBuilderProvider = new FairActivityBuilderProvider(this);
-    public Provider<TopPickSubcomponent.TopPickSubcomponentBuilder> topPickSubcomponentBuilderProvider = new TopPickActivityBuilderProvider(this);
+    public Provider<LocationSearchSubcomponent.LocationSearchSubcomponentBuilder> locationSearchDialogSubcomponentBuilderProvider = new LocationSearchBuilderFactory(this);
+    public Provider<LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder> locationSearchDialog2SubcomponentBuilderProvider = new LocationSearchDialog2BuilderFactory(this);
+    public Provider<CompanySearchSubcomponent.CompanySearchSubcomponentBuilder> companySearchDialogSubcomponentBuilderProvider = new CompanySearchBuilderFactory(this);
+    public Provider<ContactUsSubcomponent.ContactUsSubcomponentBuilder> contactUsDialogSubcomponentBuilderProvider = new ContactUsBuilderFactory(this);
+    public Provider<EnquiryDialogSubcomponent.EnquiryDialogSubcomponentBuilder> enquiryDialogFragmentSubcomponentBuilderProvider = new EnquiryDialogBuilderFactory(this);
+    public Provider<CompanyEnquirySubcomponent.CompanyEnquirySubcomponentBuilder> companyEnquiryDialogSubcomponentBuilderProvider = new CompanyEnquiryBuilderFactory(this);
+    public Provider<FreeListingSubcomponent.FreeListingSubcomponentBuilder> freeListingFragmentSubcomponentBuilderProvider = new FreeListingBuilderFactory(this);
+    public Provider<AdvertiseListingSubcomponent.AdvertiseListingSubcomponentBuilder> advertiseListingFragmentSubcomponentBuilderProvider = new AdvertiseListingBuilderFactory(this);
+    public Provider<GalleryViewSubcomponent.GalleryViewSubcomponentBuilder> galleryViewDialogSubcomponentBuilderProvider = new GalleryViewBuilderFactory(this);
+    public Provider<CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder> companyListingFragmentSubcomponentBuilderProvider = new CompanyListingFragmentBuilderFactory(this);
+    public Provider<MainSubcomponent.MainSubcomponentBuilder> mainSubcomponentBuilderProvider = new MainBuilderFactory(this);
+    public Provider<SplashScreenSubcomponent.SplashScreenSubcomponentBuilder> splashScreenSubcomponentBuilderProvider = new SplashScreenBuilderFactory(this);
+    public Provider<SubmitListingSubcomponent.SubmitListingSubcomponentBuilder> submitListingSubcomponentBuilderProvider = new SubmitListingBuilderFactory(this);
+    public Provider<CompanyListingSubcomponent.CompanyListingSubcomponentBuilder> companyListingSubcomponentBuilderProvider = new CompanyListingBuilderFactory(this);
+    public Provider<CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder> companyProfileSubcomponentBuilderProvider = new CompanyProfileBuilderFactory(this);
+    public Provider<FairListingSubcomponent.FairListingSubcomponentBuilder> fairListingSubcomponentBuilderProvider = new FairListingBuilderFactory(this);
+    public Provider<FairSubcomponent.FairSubcomponentBuilder> fairSubcomponentBuilderProvider = new FairBuilderFactory(this);
+    public Provider<TopPickSubcomponent.TopPickSubcomponentBuilder> topPickSubcomponentBuilderProvider = new TopPickBuilderFactory(this);
     /**
      * The fields below are filled in the constructor in dependency order and start out null.
      * Reading them before the constructor finishes yields null.
      */
-    public Provider<x> okHttpClientProvider;
-    public Provider<k_2> appModuleFairRepositoryProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Gson> appModuleFairRepositoryProvider;
     public Provider<ApiRepository> appModuleAccountRepositoryProvider;
     public Provider<Application> applicationProvider;
     public Provider<MainActViewModel> mainActViewModelProvider;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // the last parameter is never read
     public DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, Application applicationParam,
-            LocationSearchDialogBuilderProvider unused) {
+            LocationSearchBuilderFactory unused) {
         // Order matters here: each provider must be assigned before it is passed to a later one.
         // The field's value is captured at the call, so moving a dependent line above its
         // dependency would pass null. DoubleCheck is lazy, so no module method runs until the
@@ -206,9 +206,9 @@ public final class DaggerAppComponent implements AppComponent {
         // The next three providers read appModuleApplicationContextProvider. This line has to stay
         // above them.
         this.appModuleApplicationContextProvider = DoubleCheck.provider(new ApplicationContextProvider(appModuleParam, applicationProvider));
-        this.appModulePreferencesProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleNetworkProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleSessionProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModulePreferencesProvider = DoubleCheck.provider(new ContextServiceProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleNetworkProvider = DoubleCheck.provider(new DatabaseProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleSessionProvider = DoubleCheck.provider(new ImageCacheProvider(appModuleParam, appModuleApplicationContextProvider));
     }
 
     @Override
@@ -216,8 +216,108 @@ public final class DaggerAppComponent implements AppComponent {
         // The injector is built from a new class-to-builder map. No string-keyed entries are
         // supplied, so lookups go only by class. The okHttpClient comes from a DoubleCheck
         // provider, so it is the same client handed out everywhere else.
-        myApp.activityInjector = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        myApp.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         myApp.okHttpClient = okHttpClientProvider.get();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+        private DataModule dataModule;
+        private Application application;
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        public Builder dataModule(DataModule dataModule) {
+            this.dataModule = dataModule;
+            return this;
+        }
+
+        public Builder application(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        public AppComponent build() {
+            return new DaggerAppComponent(appModule, dataModule, application, null);
+        }
+    }
+
+    // Screens that inject themselves run the same body as the dispatching injector.
+    @Override
+    public void inject(LocationSearchDialog instance) {
+        new AdapterSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(LocationSearchDialog2 instance) {
+        new WorkerSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(CompanySearchDialog instance) {
+        new ListenerSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(EnquiryDialogFragment instance) {
+        new DialogSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(CompanyEnquiryDialog instance) {
+        new ViewSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(FreeListingFragment instance) {
+        new FragmentSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(CompanyListingFragment instance) {
+        new ServiceSubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(MainActivity instance) {
+        new MainActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(SplashScreenActivity instance) {
+        new SplashScreenActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(SubmitListingActivity instance) {
+        new SubmitListingActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(CompanyProfileActivity instance) {
+        new CompanyProfileActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(FairListingActivity instance) {
+        new FairListingActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(FairActivity instance) {
+        new FairActivitySubcomponentImpl(instance).inject(instance);
+    }
+
+    @Override
+    public void inject(TopPickActivity instance) {
+        new TopPickActivitySubcomponentImpl(instance).inject(instance);
     }
 
     /**
@@ -236,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
      * getMapOfClassOfAndProviderOfFactoryOf.
      */
     public final DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     // nothing to inject
@@ -248,11 +348,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builder for LocationSearchDialog injection. Its constructor argument is never read.
+     * Builder for LocationSearchDialog injection.
      */
-    public final class AdapterSubcomponentBuilder implements LocationSearchDialogSubcomponent.LocationSearchDialogSubcomponentBuilder {
+    public final class LocationSearchBuilder implements LocationSearchSubcomponent.LocationSearchSubcomponentBuilder {
 
-        public AdapterSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public LocationSearchBuilder() {
         }
 
         @Override
@@ -267,17 +367,17 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds no state: the constructor ignores its argument. inject reads every value from the
      * enclosing component, so all subcomponents share the same scoped objects.
      */
-    public final class AdapterSubcomponentImpl implements LocationSearchDialogSubcomponent {
+    public final class AdapterSubcomponentImpl implements LocationSearchSubcomponent {
         public AdapterSubcomponentImpl(LocationSearchDialog instance) {
         }
 
         @Override
         public void inject(LocationSearchDialog instance) {
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleSessionProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            instance.router = appModuleNetworkProvider.get();
+            instance.gson = appModuleFairRepositoryProvider.get();
+            instance.sharedPrefs = appModuleSessionProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
 
@@ -285,9 +385,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for LocationSearchDialog2. It behaves the same as the one for LocationSearchDialog:
      * it throws on null and otherwise creates a new stateless subcomponent.
      */
-    public final class WorkerSubcomponentBuilder implements LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder {
+    public final class LocationSearchDialog2Builder implements LocationSearchDialog2Subcomponent.LocationSearchDialog2SubcomponentBuilder {
 
-        public WorkerSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public LocationSearchDialog2Builder() {
         }
 
         @Override
@@ -304,20 +404,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog2 instance) {
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleSessionProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            instance.searchHelper = appModuleNetworkProvider.get();
+            instance.gson = appModuleFairRepositoryProvider.get();
+            instance.sharedPrefs = appModuleSessionProvider.get();
+            instance.appSettings = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
 
     /**
      * Builder for CompanySearchDialog. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class ListenerSubcomponentBuilder implements CompanySearchDialogSubcomponent.CompanySearchDialogSubcomponentBuilder {
+    public final class CompanySearchBuilder implements CompanySearchSubcomponent.CompanySearchSubcomponentBuilder {
 
-        public ListenerSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public CompanySearchBuilder() {
         }
 
         @Override
@@ -328,25 +428,25 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    public final class ListenerSubcomponentImpl implements CompanySearchDialogSubcomponent {
+    public final class ListenerSubcomponentImpl implements CompanySearchSubcomponent {
         public ListenerSubcomponentImpl(CompanySearchDialog instance) {
         }
 
         @Override
         public void inject(CompanySearchDialog instance) {
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.searchController = appModulePreferencesProvider.get();
+            instance.preferences = appModuleFairRepositoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
 
     /**
      * Builder for ContactUsDialog. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class ActivitySubcomponentBuilder implements ContactUsDialogSubcomponent.ContactUsDialogSubcomponentBuilder {
+    public final class ContactUsBuilder implements ContactUsSubcomponent.ContactUsSubcomponentBuilder {
 
-        public ActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public ContactUsBuilder() {
         }
 
         @Override
@@ -357,15 +457,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    public final class ActivitySubcomponentImpl implements ContactUsDialogSubcomponent {
+    public final class ActivitySubcomponentImpl implements ContactUsSubcomponent {
         public ActivitySubcomponentImpl(ContactUsDialog instance) {
         }
 
         @Override
         public void inject(ContactUsDialog instance) {
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 
@@ -373,9 +473,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for EnquiryDialogFragment. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class DialogSubcomponentBuilder implements EnquiryDialogFragmentSubcomponent.EnquiryDialogFragmentSubcomponentBuilder {
+    public final class EnquiryDialogBuilder implements EnquiryDialogSubcomponent.EnquiryDialogSubcomponentBuilder {
 
-        public DialogSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public EnquiryDialogBuilder() {
         }
 
         @Override
@@ -386,14 +486,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    public final class DialogSubcomponentImpl implements EnquiryDialogFragmentSubcomponent {
+    public final class DialogSubcomponentImpl implements EnquiryDialogSubcomponent {
         public DialogSubcomponentImpl(EnquiryDialogFragment instance) {
         }
 
         @Override
         public void inject(EnquiryDialogFragment instance) {
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
         }
     }
 
@@ -401,9 +501,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for CompanyEnquiryDialog. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class ViewSubcomponentBuilder implements CompanyEnquiryDialogSubcomponent.CompanyEnquiryDialogSubcomponentBuilder {
+    public final class CompanyEnquiryBuilder implements CompanyEnquirySubcomponent.CompanyEnquirySubcomponentBuilder {
 
-        public ViewSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public CompanyEnquiryBuilder() {
         }
 
         @Override
@@ -414,23 +514,23 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    public final class ViewSubcomponentImpl implements CompanyEnquiryDialogSubcomponent {
+    public final class ViewSubcomponentImpl implements CompanyEnquirySubcomponent {
         public ViewSubcomponentImpl(CompanyEnquiryDialog instance) {
         }
 
         @Override
         public void inject(CompanyEnquiryDialog instance) {
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
         }
     }
 
     /**
      * Builder for FreeListingFragment. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class FragmentSubcomponentBuilder implements FreeListingFragmentSubcomponent.FreeListingFragmentSubcomponentBuilder {
+    public final class FreeListingBuilder implements FreeListingSubcomponent.FreeListingSubcomponentBuilder {
 
-        public FragmentSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public FreeListingBuilder() {
         }
 
         @Override
@@ -441,14 +541,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    public final class FragmentSubcomponentImpl implements FreeListingFragmentSubcomponent {
+    public final class FragmentSubcomponentImpl implements FreeListingSubcomponent {
         public FragmentSubcomponentImpl(FreeListingFragment instance) {
         }
 
         @Override
         public void inject(FreeListingFragment instance) {
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
         }
     }
 
@@ -456,9 +556,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for AdvertiseListingFragment. It still throws on a null instance, even though
      * injection itself does nothing.
      */
-    public final class ProviderSubcomponentBuilder implements AdvertiseListingFragmentSubcomponent.AdvertiseListingFragmentSubcomponentBuilder {
+    public final class AdvertiseListingBuilder implements AdvertiseListingSubcomponent.AdvertiseListingSubcomponentBuilder {
 
-        public ProviderSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public AdvertiseListingBuilder() {
         }
 
         @Override
@@ -473,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that AdvertiseListingFragment has an entry in the
      * injector map.
      */
-    public final class ProviderSubcomponentImpl implements AdvertiseListingFragmentSubcomponent {
+    public final class ProviderSubcomponentImpl implements AdvertiseListingSubcomponent {
         public ProviderSubcomponentImpl(AdvertiseListingFragment instance) {
         }
 
@@ -486,9 +586,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for GalleryViewDialog. It still throws on a null instance, even though injection
      * itself does nothing.
      */
-    public final class ReceiverSubcomponentBuilder implements GalleryViewDialogSubcomponent.GalleryViewDialogSubcomponentBuilder {
+    public final class GalleryViewBuilder implements GalleryViewSubcomponent.GalleryViewSubcomponentBuilder {
 
-        public ReceiverSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public GalleryViewBuilder() {
         }
 
         @Override
@@ -503,7 +603,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that GalleryViewDialog has an entry in the
      * injector map.
      */
-    public final class ReceiverSubcomponentImpl implements GalleryViewDialogSubcomponent {
+    public final class ReceiverSubcomponentImpl implements GalleryViewSubcomponent {
         public ReceiverSubcomponentImpl(GalleryViewDialog instance) {
         }
 
@@ -516,9 +616,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for CompanyListingFragment. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class ServiceSubcomponentBuilder implements CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder {
+    public final class CompanyListingFragmentBuilder implements CompanyListingFragmentSubcomponent.CompanyListingFragmentSubcomponentBuilder {
 
-        public ServiceSubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public CompanyListingFragmentBuilder() {
         }
 
         @Override
@@ -535,20 +635,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(CompanyListingFragment instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.gson = appModuleFairRepositoryProvider.get();
+            instance.analyticsTracker = appModulePreferencesProvider.get();
         }
     }
 
     /**
      * Builder for MainActivity. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class MainActivitySubcomponentBuilder implements MainSubcomponent.MainSubcomponentBuilder {
+    public final class MainBuilder implements MainSubcomponent.MainSubcomponentBuilder {
 
-        public MainActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public MainBuilder() {
         }
 
         @Override
@@ -565,10 +665,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(MainActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
         }
     }
 
@@ -576,9 +676,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for SplashScreenActivity. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class SplashScreenActivitySubcomponentBuilder implements SplashScreenSubcomponent.SplashScreenSubcomponentBuilder {
+    public final class SplashScreenBuilder implements SplashScreenSubcomponent.SplashScreenSubcomponentBuilder {
 
-        public SplashScreenActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public SplashScreenBuilder() {
         }
 
         @Override
@@ -595,11 +695,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(SplashScreenActivity instance) {
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
-            k.s.y.a(instance, appModuleSessionProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.sessionHelper = appModuleSessionProvider.get();
+            instance.sessionManager = appModuleFairRepositoryProvider.get();
         }
     }
 
@@ -607,9 +707,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for SubmitListingActivity. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class SubmitListingActivitySubcomponentBuilder implements SubmitListingSubcomponent.SubmitListingSubcomponentBuilder {
+    public final class SubmitListingBuilder implements SubmitListingSubcomponent.SubmitListingSubcomponentBuilder {
 
-        public SubmitListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public SubmitListingBuilder() {
         }
 
         @Override
@@ -626,7 +726,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(SubmitListingActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
         }
     }
 
@@ -634,9 +734,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for CompanyListingActivity. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class CompanyListingActivitySubcomponentBuilder implements CompanyListingSubcomponent.CompanyListingSubcomponentBuilder {
+    public final class CompanyListingBuilder implements CompanyListingSubcomponent.CompanyListingSubcomponentBuilder {
 
-        public CompanyListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public CompanyListingBuilder() {
         }
 
         @Override
@@ -653,9 +753,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(CompanyListingActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.setPreferences(appModulePreferencesProvider.get());
         }
     }
 
@@ -663,9 +763,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for CompanyProfileActivity. It throws on null and otherwise returns a new
      * subcomponent.
      */
-    public final class CompanyProfileActivitySubcomponentBuilder implements CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder {
+    public final class CompanyProfileBuilder implements CompanyProfileSubcomponent.CompanyProfileSubcomponentBuilder {
 
-        public CompanyProfileActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public CompanyProfileBuilder() {
         }
 
         @Override
@@ -682,20 +782,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(CompanyProfileActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.dialogHelper = appModuleFairRepositoryProvider.get();
+            instance.dialogMessage = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 
     /**
      * Builder for FairListingActivity. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class FairListingActivitySubcomponentBuilder implements FairListingSubcomponent.FairListingSubcomponentBuilder {
+    public final class FairListingBuilder implements FairListingSubcomponent.FairListingSubcomponentBuilder {
 
-        public FairListingActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public FairListingBuilder() {
         }
 
         @Override
@@ -712,20 +812,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(FairListingActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.sessionHelper = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 
     /**
      * Builder for FairActivity. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class FairActivitySubcomponentBuilder implements FairSubcomponent.FairSubcomponentBuilder {
+    public final class FairBuilder implements FairSubcomponent.FairSubcomponentBuilder {
 
-        public FairActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public FairBuilder() {
         }
 
         @Override
@@ -742,20 +842,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(FairActivity instance) {
-            k.s.y.a(instance, dispatchingAndroidInjectorOfFragment());
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.toastHelper = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 
     /**
      * Builder for TopPickActivity. It throws on null and otherwise returns a new subcomponent.
      */
-    public final class TopPickActivitySubcomponentBuilder implements TopPickSubcomponent.TopPickSubcomponentBuilder {
+    public final class TopPickBuilder implements TopPickSubcomponent.TopPickSubcomponentBuilder {
 
-        public TopPickActivitySubcomponentBuilder(LocationSearchDialogBuilderProvider unused) {
+        public TopPickBuilder() {
         }
 
         @Override
@@ -772,10 +872,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(TopPickActivity instance) {
-            k.s.y.a(instance, (ViewModelProvider.Factory) myViewModelFactoryProvider.get());
-            k.s.y.a(instance, appModuleFairRepositoryProvider.get());
-            k.s.y.a(instance, appModuleNetworkProvider.get());
-            k.s.y.a(instance, appModulePreferencesProvider.get());
+            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.session = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.tracker = appModulePreferencesProvider.get();
         }
     }
 }

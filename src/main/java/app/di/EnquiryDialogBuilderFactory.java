@@ -1,6 +1,6 @@
 package app.di;
 
-public class  EnquiryDialogBuilderFactory implements n.a.a_2 {
+public class  EnquiryDialogBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  EnquiryDialogBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  FairBuilderFactory implements n.a.a_2 {
+public class  FairBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  FairBuilderFactory(DaggerAppComponent component) {

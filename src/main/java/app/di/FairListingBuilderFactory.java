@@ -1,6 +1,6 @@
 package app.di;
 
-public class  FairListingBuilderFactory implements n.a.a_2 {
+public class  FairListingBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  FairListingBuilderFactory(DaggerAppComponent component) {

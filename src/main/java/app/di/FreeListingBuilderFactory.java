@@ -1,6 +1,6 @@
 package app.di;
 
-public class  FreeListingBuilderFactory implements n.a.a_2 {
+public class  FreeListingBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  FreeListingBuilderFactory(DaggerAppComponent component) {

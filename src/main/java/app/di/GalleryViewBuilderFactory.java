@@ -1,6 +1,6 @@
 package app.di;
 
-public class  GalleryViewBuilderFactory implements n.a.a_2 {
+public class  GalleryViewBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  GalleryViewBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  LocationSearchBuilderFactory implements n.a.a_2 {
+public class  LocationSearchBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  LocationSearchBuilderFactory(DaggerAppComponent component) {

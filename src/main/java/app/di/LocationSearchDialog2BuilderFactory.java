@@ -1,6 +1,6 @@
 package app.di;
 
-public class  LocationSearchDialog2BuilderFactory implements n.a.a_2 {
+public class  LocationSearchDialog2BuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  LocationSearchDialog2BuilderFactory(DaggerAppComponent component) {

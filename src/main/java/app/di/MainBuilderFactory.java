@@ -1,6 +1,6 @@
 package app.di;
 
-public class  MainBuilderFactory implements n.a.a_2 {
+public class  MainBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  MainBuilderFactory(DaggerAppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class  SplashScreenBuilderFactory implements n.a.a_2 {
+public class  SplashScreenBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  SplashScreenBuilderFactory(DaggerAppComponent component) {

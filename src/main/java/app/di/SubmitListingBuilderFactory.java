@@ -1,6 +1,6 @@
 package app.di;
 
-public class  SubmitListingBuilderFactory implements n.a.a_2 {
+public class  SubmitListingBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  SubmitListingBuilderFactory(DaggerAppComponent component) {

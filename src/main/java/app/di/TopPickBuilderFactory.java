@@ -1,6 +1,6 @@
 package app.di;
 
-public class  TopPickBuilderFactory implements n.a.a_2 {
+public class  TopPickBuilderFactory implements javax.inject.Provider {
     public final  DaggerAppComponent component;
 
     public  TopPickBuilderFactory(DaggerAppComponent component) {

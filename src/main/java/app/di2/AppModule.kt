@@ -1,6 +1,6 @@
 package app.di2
 
-import a.f.b.Gson
+import com.google.gson.Gson
 import android.app.Application
 import android.content.Context
 import app.dashboard.AuthInterceptor
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import p.OkHttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Installing this module also brings in every DataModule binding.
@@ -28,16 +28,15 @@ class AppModule {
 
     @Singleton
     @Provides
-    fun provideGson(): Gson = a.f.b.GsonBuilder()
+    fun provideGson(): Gson = com.google.gson.GsonBuilder()
         .setDateFormat(DateFormat.FULL,DateFormat.FULL).create()
 
     @Singleton
     @Provides
     fun provideHttpClient(): OkHttpClient {
-        // Interceptors run in the order added, so a.c.f.a_2() sees each request before
-        // AuthInterceptor. Connecting times out after 25 s, and reads and writes each after 20 s.
+        // AuthInterceptor sees each request. Connecting times out after 25 s, and reads and
+        // writes each after 20 s.
         return OkHttpClient.Builder()
-            .addInterceptor(a.c.f.a_2())
             .connectTimeout(25, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)

@@ -3,12 +3,12 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-public final class ApplicationContextProvider implements l.c.c {
+public final class ApplicationContextProvider implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final n.a.a_2<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationContextProvider(AppModule module, n.a.a_2<Application> applicationProvider) {
+  public ApplicationContextProvider(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -18,7 +18,7 @@ public final class ApplicationContextProvider implements l.c.c {
     // The Application is fetched from applicationProvider on each call and is not stored.
     Context context = module.provideAppContext(applicationProvider.get());
     // The message marks the module method as non-nullable.
-    k.s.y.b(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -5,7 +5,7 @@ import app.ui.dialog.CompanyEnquiryDialog;
 /**
  * Keep this type argument and the nested builder's identical: CompanyEnquiryDialog.
  */
-public interface CompanyEnquirySubcomponent extends l.b.a_2<CompanyEnquiryDialog> {
-  interface CompanyEnquirySubcomponentBuilder extends l.b.a_2.a_3<CompanyEnquiryDialog> {
+public interface CompanyEnquirySubcomponent extends dagger.android.AndroidInjector<CompanyEnquiryDialog> {
+  interface CompanyEnquirySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<CompanyEnquiryDialog> {
   }
 }

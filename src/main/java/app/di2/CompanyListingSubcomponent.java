@@ -5,7 +5,7 @@ import com.lanvonex.views.activities.CompanyListingActivity;
 /**
  * Keep this type argument and the nested builder's identical: CompanyListingActivity.
  */
-public interface CompanyListingSubcomponent extends l.b.a_2<CompanyListingActivity> {
-  interface CompanyListingSubcomponentBuilder extends l.b.a_2.a_3<CompanyListingActivity> {
+public interface CompanyListingSubcomponent extends dagger.android.AndroidInjector<CompanyListingActivity> {
+  interface CompanyListingSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<CompanyListingActivity> {
   }
 }

@@ -5,7 +5,7 @@ import app.ui.dialog.CompanySearchDialog;
 /**
  * Keep this type argument and the nested builder's identical: CompanySearchDialog.
  */
-public interface CompanySearchSubcomponent extends l.b.a_2<CompanySearchDialog> {
-  interface CompanySearchSubcomponentBuilder extends l.b.a_2.a_3<CompanySearchDialog> {
+public interface CompanySearchSubcomponent extends dagger.android.AndroidInjector<CompanySearchDialog> {
+  interface CompanySearchSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<CompanySearchDialog> {
   }
 }

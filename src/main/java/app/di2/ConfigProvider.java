@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ConfigProvider implements l.c.c {
+public final class ConfigProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public ConfigProvider(AppModule module) {
@@ -10,8 +10,8 @@ public final class ConfigProvider implements l.c.c {
   @Override
   public Object get() {
     // This depends only on the module, and each get() asks it for the client.
-    p.x client = module.provideHttpClient();
-    k.s.y.b(client, "Cannot return null from a non-@Nullable @Provides method");
+    okhttp3.OkHttpClient client = module.provideHttpClient();
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

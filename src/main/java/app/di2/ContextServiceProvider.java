@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.util.ConnectionDetector;
 
-public final class ContextServiceProvider implements l.c.c {
+public final class ContextServiceProvider implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final n.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextServiceProvider(AppModule module, n.a.a_2<Context> contextProvider) {
+  public ContextServiceProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,7 +18,7 @@ public final class ContextServiceProvider implements l.c.c {
     // The Context is fetched from contextProvider on every get() and is never stored here.
     ConnectionDetector connectionDetector = module.provideConnectionDetector(contextProvider.get());
     // The message says the module method must not return null.
-    k.s.y.b(connectionDetector, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(connectionDetector, "Cannot return null from a non-@Nullable @Provides method");
     return connectionDetector;
   }
 }

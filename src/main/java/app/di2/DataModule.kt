@@ -1,6 +1,6 @@
 package app.di2
 
-import a.f.b.Gson
+import com.google.gson.Gson
 import app.dashboard.ApiRepository
 import app.dashboard.FairListingRepository
 import app.dashboard.JsonConverter

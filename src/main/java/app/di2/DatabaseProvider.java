@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.ui.dialog2.DialogHelper;
 
-public final class DatabaseProvider implements l.c.c {
+public final class DatabaseProvider implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final n.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public DatabaseProvider(AppModule module, n.a.a_2<Context> contextProvider) {
+  public DatabaseProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,7 +18,7 @@ public final class DatabaseProvider implements l.c.c {
     // This yields whatever provideLocalStorage returns for the Context looked up on this call.
     DialogHelper dialogHelper = module.provideLocalStorage(contextProvider.get());
     // The message marks it non-nullable.
-    k.s.y.b(dialogHelper, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dialogHelper, "Cannot return null from a non-@Nullable @Provides method");
     return dialogHelper;
   }
 }

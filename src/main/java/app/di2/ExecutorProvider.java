@@ -2,7 +2,7 @@ package app.di2;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorProvider implements l.c.c {
+public final class ExecutorProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public ExecutorProvider(AppModule module) {
@@ -13,7 +13,7 @@ public final class ExecutorProvider implements l.c.c {
   public Object get() {
     // There are no dependencies, and the module alone supplies the Executor on each get().
     Executor executor = module.provideExecutor();
-    k.s.y.b(executor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable @Provides method");
     return executor;
   }
 }

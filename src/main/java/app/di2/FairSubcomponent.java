@@ -5,7 +5,7 @@ import com.lanvonex.views.activities.FairActivity;
 /**
  * Keep this type argument and the nested builder's identical: FairActivity.
  */
-public interface FairSubcomponent extends l.b.a_2<FairActivity> {
-  interface FairSubcomponentBuilder extends l.b.a_2.a_3<FairActivity> {
+public interface FairSubcomponent extends dagger.android.AndroidInjector<FairActivity> {
+  interface FairSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<FairActivity> {
   }
 }

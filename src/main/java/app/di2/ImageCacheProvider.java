@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.util.AppSettings;
 
-public final class ImageCacheProvider implements l.c.c {
+public final class ImageCacheProvider implements dagger.internal.Factory {
   public final AppModule module;
 
-  public final n.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ImageCacheProvider(AppModule module, n.a.a_2<Context> contextProvider) {
+  public ImageCacheProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,7 +18,7 @@ public final class ImageCacheProvider implements l.c.c {
     // The Context is looked up on each call and handed to provideAppSettings, whose result the
     // message says is non-null.
     AppSettings appSettings = module.provideAppSettings(contextProvider.get());
-    k.s.y.b(appSettings, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable @Provides method");
     return appSettings;
   }
 }

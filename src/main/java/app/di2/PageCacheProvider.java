@@ -2,12 +2,12 @@ package app.di2;
 
 import app.dashboard.FairListingRepository;
 
-public final class PageCacheProvider implements l.c.c {
+public final class PageCacheProvider implements dagger.internal.Factory {
   public final DataModule component;
 
-  public final n.a.a_2<a.f.b.k_2> databaseProvider;
+  public final javax.inject.Provider<com.google.gson.Gson> databaseProvider;
 
-  public PageCacheProvider(DataModule component, n.a.a_2<a.f.b.k_2> databaseProvider) {
+  public PageCacheProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -17,7 +17,7 @@ public final class PageCacheProvider implements l.c.c {
     // The value from databaseProvider is fetched anew on every call and passed into
     // provideResponseParser, which must not return null.
     FairListingRepository fairListingRepository = component.provideResponseParser(databaseProvider.get());
-    k.s.y.b(fairListingRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fairListingRepository, "Cannot return null from a non-@Nullable @Provides method");
     return fairListingRepository;
   }
 }

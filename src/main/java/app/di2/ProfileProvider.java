@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ProfileProvider implements l.c.c {
+public final class ProfileProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public ProfileProvider(AppModule module) {
@@ -10,8 +10,8 @@ public final class ProfileProvider implements l.c.c {
   @Override
   public Object get() {
     // This returned type is also what the DataModule-backed providers take as input.
-    a.f.b.k_2 value = module.provideGson();
-    k.s.y.b(value, "Cannot return null from a non-@Nullable @Provides method");
+    com.google.gson.Gson value = module.provideGson();
+    dagger.internal.Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
     return value;
   }
 }

@@ -5,7 +5,7 @@ import com.lanvonex.views.activities.SubmitListingActivity;
 /**
  * Keep this type argument and the nested builder's identical: SubmitListingActivity.
  */
-public interface SubmitListingSubcomponent extends l.b.a_2<SubmitListingActivity> {
-  interface SubmitListingSubcomponentBuilder extends l.b.a_2.a_3<SubmitListingActivity> {
+public interface SubmitListingSubcomponent extends dagger.android.AndroidInjector<SubmitListingActivity> {
+  interface SubmitListingSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<SubmitListingActivity> {
   }
 }

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
-import l.b.AndroidInjector
-import l.b.HasActivityInjector
-import l.b.HasAndroidInjector
-import l.b.e.HasSupportFragmentInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasActivityInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 
 /**
  * Injects activities and, through fragment lifecycle callbacks, their Injectable fragments, using
@@ -75,7 +75,7 @@ object ActivityInjection {
      * then the activity, then the application.
      */
     private class FragmentInjector : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+        override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
             if (f is Injectable) {
                 // Walk up the parent fragments looking for one that provides an injector; otherwise
                 // fall back to the Activity and then to the Application.

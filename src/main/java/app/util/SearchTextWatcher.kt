@@ -2,8 +2,8 @@ package app.util
 
 import android.text.Editable
 import android.text.TextWatcher
-import m.b.Observable
-import m.b.m.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**

@@ -11,24 +11,22 @@ import app.di.DaggerAppComponent
 import app.di2.AppModule
 import app.di2.DataModule
 import com.crashlytics.android.Crashlytics
-import common.network.FBManagers
-import common.network.GlobalConfig
-import common.network.GoogleConfig
+import com.androidnetworking.internal.InternalNetworking
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
-import http.HttpCache
-import http.HttpClient
 import io.fabric.sdk.android.Fabric
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 class MyApp : Application(), HasActivityInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
 
     @Inject
-    lateinit var okHttpClient: HttpClient
+    lateinit var okHttpClient: OkHttpClient
 
     companion object {
         /**
@@ -44,7 +42,7 @@ class MyApp : Application(), HasActivityInjector {
         // Forces English as the process default locale, whatever the device language.
         Locale.setDefault(Locale("en"))
 
-        deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        MyApp.deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 
         val appComponent = DaggerAppComponent.builder()
             .appModule(AppModule())
@@ -63,23 +61,18 @@ class MyApp : Application(), HasActivityInjector {
         val context = applicationContext
         var httpCli = okHttpClient
         // Give the client a 10 MB response cache if it has none yet
-        if (httpCli.cache == null) {
+        if (httpCli.cache() == null) {
             // Builds a new client from the injected one. The injected okHttpClient field keeps the
-            // client without a cache. Only GlobalConfig gets the cached copy.
-            val builder = HttpClient.Builder(httpCli)
+            // client without a cache. Only InternalNetworking gets the cached copy.
             val cacheDirectory = context.applicationContext.cacheDir
             val responseCacheDirectory = File(cacheDirectory, "cache_an")
             // 10 * 1024 * 1024 = 10,485,760 bytes.
-            val cache = HttpCache(responseCacheDirectory, (10 * 1024 * 1024).toLong())
-            builder.cache = cache
-            builder.internalCache = null
-            httpCli = HttpClient(builder)
+            val cache = Cache(responseCacheDirectory, (10 * 1024 * 1024).toLong())
+            httpCli = httpCli.newBuilder().cache(cache).build()
         }
 
-        // Assigned before the Google and Facebook setup calls below.
-        GlobalConfig.httpClient = httpCli
-        GoogleConfig.initGoogleTokenRequest()
-        FBManagers.initFb()
+        // Every request of the networking library goes through this client.
+        InternalNetworking.setClient(httpCli)
     }
 
     override fun activityInjector(): DispatchingAndroidInjector<Activity> = dispatchingAndroidInjector

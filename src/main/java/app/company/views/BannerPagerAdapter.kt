@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.lanvonex.R
 import com.lanvonex.models.FairGallery
-import k.s.y
+import com.bumptech.glide.Glide
 
 class BannerPagerAdapter(private val mContext: Context, private val banners: List<FairGallery>) : PagerAdapter() {
     /**
@@ -28,13 +28,13 @@ class BannerPagerAdapter(private val mContext: Context, private val banners: Lis
             layout.findViewById<ImageView>(ViewIds.bannerAdapterImg).setImageResource(R.drawable.placeholder_rect)
         } else {
             val originalImg =
-                    StringBuilder().append("http://media.example/app/").append(AppCache.GALLERY_IMAGE_URL).append(gallery.fairGalleryImage).toString()
+                    StringBuilder().append("http://media.example/app/").append(AppCache.exhibitionFairBannerThumb).append(gallery.fairGalleryImage).toString()
             Log.v("GalryImgLB", "Url $originalImg")
             val requestOptions = RequestOptions().placeholder(R.drawable.placeholder_rect).error(R.drawable.placeholder_rect)
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
             requestOptions.format(DecodeFormat.PREFER_RGB_565)
-            requestOptions.b()
-            y.a(mContext).asBitmap()
+            requestOptions.centerInside()
+            Glide.with(mContext).asBitmap()
                     .apply(requestOptions)
                     .load(originalImg)
                     .thumbnail(0.5f)

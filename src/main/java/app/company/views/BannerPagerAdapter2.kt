@@ -13,12 +13,11 @@ import com.bumptech.glide.load.DecodeFormat
 import com.lanvonex.R
 import com.lanvonex.models.CompanyGallery
 
-import a.d.a.q.n.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
 import app.data.AppCache
-
-import k.s.y
 
 class BannerPagerAdapter2(private val mContext: Context, private val banners: List<CompanyGallery>) :
     PagerAdapter() {
@@ -42,13 +41,13 @@ class BannerPagerAdapter2(private val mContext: Context, private val banners: Li
                 .toString()
             Log.v("GalleryPAdp", "Url $url")
             val options = TextUtils2.a(R.drawable.placeholder_rect, R.drawable.placeholder_rect)
-            options.a(k_2.a_4)
-            options.a(DecodeFormat.PREFER_RGB_565)
-            options.b()
-            y.a(mContext).e().a_7(options)
-                .a(url)
-                .b(0.5f)
-                .a_6(k_2.a_4).a(v.findViewById<View>(ViewIds.bannerAdapterImg) as ImageView)
+            options.diskCacheStrategy(DiskCacheStrategy.ALL)
+            options.format(DecodeFormat.PREFER_RGB_565)
+            options.centerInside()
+            Glide.with(mContext).asBitmap().apply(options)
+                .load(url)
+                .thumbnail(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(v.findViewById<View>(ViewIds.bannerAdapterImg) as ImageView)
         }
         // The inflated view itself is the page key, so isViewFromObject can compare by identity.
         collection.addView(v)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.lanvonex.R
+import com.lanvonex.models.Category
 
 /**
  * Spinner adapter where, with disableFirst, position 0 serves as a hint row. That row is dimmed
@@ -17,8 +18,8 @@ import com.lanvonex.R
  */
 class CategoryAdapter(context: Context,
                       resource: Int,
-                      objects: MutableList<Any?>,
-                      private val disableFirst: Boolean = true): ArrayAdapter<Any?>(context, resource, objects) {
+                      objects: MutableList<Category>,
+                      private val disableFirst: Boolean = true): ArrayAdapter<Category>(context, resource, objects) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 

@@ -31,7 +31,7 @@ class CompanyBannerAdapter(val mContext: Context, private val banners:ArrayList<
         val viewInflater = LayoutInflater.from(mContext).inflate(R.layout.company_banner_layout,collection,false) as ViewGroup
         // Host, bannerPath and file name are joined with no separator, so each part must carry its
         // own slashes.
-        val imgUrl = "http://media.example/app-assets/" + AppCache.bannerPath + banner.bannerImage
+        val imgUrl = "http://media.example/app-assets/" + AppCache.companyBannerThumb + banner.bannerImage
         Glide.with(mContext).asBitmap().load(imgUrl)
                 .apply(RequestOptions().placeholder(R.drawable.placeholder_rect).error(R.drawable.placeholder_rect)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

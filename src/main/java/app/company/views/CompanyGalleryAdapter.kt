@@ -38,7 +38,7 @@ class CompanyGalleryAdapter(val context: Context, val companyGalleryList:List<Co
         val viewHolder = holder as GalleryViewHolder
         val gImage = companyGalleryList[position]
         if (gImage != null) {
-            val imgUrl = "http://media.example/app-assets/" + AppCache.galleryPath + gImage.companyGalleryImage
+            val imgUrl = "http://media.example/app-assets/" + AppCache.companyGalleryThumb + gImage.companyGalleryImage
             // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888 and drops alpha.
             // thumbnail(0.5f) shows a half-size load first.
             Glide.with(context).asBitmap().load(imgUrl)

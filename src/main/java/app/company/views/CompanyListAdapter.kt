@@ -101,12 +101,12 @@ class CompanyListAdapter(
             topPickItem?.let {
                 val topPickHolder: TopPickViewHolder = holder as TopPickViewHolder
                 val context = topPickHolder.itemView.context
-                // The URL is the fixed host, then AppCache.imageFolder, then the logo name, joined
+                // The URL is the fixed host, then AppCache.companyLogoThumb, then the logo name, joined
                 // with no separator. A folder "logos/" and logo "a.png" give
                 // ".../portal/logos/a.png".
                 val url: String = StringBuilder().apply {
                     append("http://media-host.example/portal/")
-                    append(AppCache.imageFolder)
+                    append(AppCache.companyLogoThumb)
                     append(it.companyLogoImage)
                 }.toString()
 
@@ -153,7 +153,7 @@ class CompanyListAdapter(
             val callback = clickListener
             val position = adapterPosition
             (callback as CompanyItemClickListener).apply {
-                val mAdapt = TopPickActivity.getAdapter(activity)
+                val mAdapt = activity.getAdapter()
                 val pickItem = if (position < mAdapt.itemCount) mAdapt.getItem(position) else null
                 pickItem?.let { item ->
                     activity.startActivity<CompanyProfileActivity>("companyId" to item.companyId,

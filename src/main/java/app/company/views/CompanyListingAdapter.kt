@@ -62,7 +62,7 @@ class CompanyListingAdapter(retryCallback: () -> Unit) : PagedListAdapter<Compan
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item, parent, false)
-                LoadingViewHolder(view)
+                SimpleViewHolder(view)
             }
         }
     }
@@ -122,7 +122,7 @@ class CompanyListingAdapter(retryCallback: () -> Unit) : PagedListAdapter<Compan
             // Only paid listings (type 2) load a logo.
             if(companyDetails.companyAdvertisementType.toInt() == 2)
             {
-                val imgUrl = "http://media.example/app-assets/" + AppCache.logoPath + companyDetails.companyLogoImage
+                val imgUrl = "http://media.example/app-assets/" + AppCache.companyLogoThumb + companyDetails.companyLogoImage
                 Glide.with(context).asBitmap().load(imgUrl)
                         .apply(RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -11,7 +11,6 @@ import app.crash.ViewIds
 import app.ui.dialog.CallbackWrapper
 import app.ui.dialog.CompanySearchDialog
 import app.ui.dialog2.DialogFactory
-import app.main.ui.helper.showCompanyDetails
 import com.lanvonex.R
 import com.lanvonex.models.CompanyAddress
 import com.lanvonex.models.CompanySearch
@@ -42,9 +41,9 @@ class CompanySearchAdapter()
             val pagedListAdapter =
                     mClickListener as CallbackWrapper
             val currentItemPosition: Int = this@SearchResultHolder.
-            bindingAdapterPosition
-            val clickPagedAdapter = CompanySearchDialog
-                    .getCompanySearchAdapter(pagedListAdapter.dialog)
+            adapterPosition
+            val clickPagedAdapter = pagedListAdapter.dialog
+                    .companySearchAdapter
             // Positions at or past itemCount give no item, so such a click opens nothing.
             val clickedItem = if (currentItemPosition < clickPagedAdapter.itemCount)
                 clickPagedAdapter.getItem(currentItemPosition) else null
@@ -54,7 +53,7 @@ class CompanySearchAdapter()
                 // instead.
                 if (clickedItem.adType.toInt() == 2) {
                     // premium companies open their profile page
-                    CompanySearchDialog.getAppContext(pagedListAdapter.dialog).startActivity<CompanyProfileActivity>(
+                    pagedListAdapter.dialog.requireActivity().startActivity<CompanyProfileActivity>(
                             "companyId" to clickedItem.companyId.toInt(),
                             "companyName" to clickedItem.companyName)
                 } else {
@@ -79,8 +78,8 @@ class CompanySearchAdapter()
                         addressArrParsed.addAll(addressesList)
                     }
 
-                    pagedListAdapter.dialog.getDialogMessage().showCompanyDetails(
-                        DialogFactory(pagedListAdapter.dialog.context), CompanySearchDialog.getAppContext(pagedListAdapter.dialog),
+                    pagedListAdapter.dialog.dialogMsg.showCompanyDetails(
+                        DialogFactory(pagedListAdapter.dialog.activity), pagedListAdapter.dialog.requireActivity(),
                         clickedItem.companyName,addressArrParsed)
                 }
             }
@@ -96,7 +95,7 @@ class CompanySearchAdapter()
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item,
                     parent, false)
-            LoadingViewHolder(v)
+            SimpleViewHolder(v)
         }
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.lanvonex.R
 import com.lanvonex.models.FairGallery
-import k.s.y
+import com.bumptech.glide.Glide
 
 class FairGalleryAdapter(private val context: Context, val fairGalleryList: List<FairGallery>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,15 +35,15 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
         holder as FairGalleryAdapter.FairGalleryHolder
         val gallery = fairGalleryList[position] ?: return
         val originalImg =
-                StringBuilder().append("http://media.example/app/").append(AppCache.GALLERY_THUMB_URL).append(gallery.fairGalleryImage).toString()
+                StringBuilder().append("http://media.example/app/").append(AppCache.exhibitionFairGalleryThumb).append(gallery.fairGalleryImage).toString()
         Log.v("FairAdptr", "Thumb $originalImg")
         val requestOptions = RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
         // PREFER_RGB_565 decodes at 2 bytes per pixel instead of 4, which halves the memory each
         // thumbnail uses.
         requestOptions.format(DecodeFormat.PREFER_RGB_565)
-        requestOptions.c()
-        y.a(context).asBitmap().apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.ALL)
+        requestOptions.centerCrop()
+        Glide.with(context).asBitmap().apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(originalImg).thumbnail(0.5f)
                 .into(holder.itemView.findViewById<ImageView>(ViewIds.companyProfGalleryItemImg))
     }
@@ -63,8 +63,8 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
 
         override fun onClick(v: View) {
             val clickListener = mClickListener as GalleryClickListener2
-            val currentItemPosition = bindingAdapterPosition
-            val adapter = clickListener.adapter
+            val currentItemPosition = adapterPosition
+            val adapter = clickListener.presenter
             // Positions at or past itemCount give no gallery, so such a click opens nothing.
             val clickedGallery = if (currentItemPosition < adapter.itemCount)
                 adapter.fairGalleryList[currentItemPosition] else null

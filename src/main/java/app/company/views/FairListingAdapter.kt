@@ -12,7 +12,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.crash.ViewIds
 import app.data.AppCache
-import app.main.ui.listener.FairListingClickHandler
+import app.viewmodel.statusmapalt.FairListingAdapterCallbacks
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -23,8 +23,8 @@ import com.lanvonex.views.activities.FairActivity
 import com.lanvonex.views.activities.FairListingActivity
 import java.text.SimpleDateFormat
 import java.util.Date
-import k.b.k.v
-import k.s.y
+import androidx.core.graphics.drawable.DrawableCompat
+import com.bumptech.glide.Glide
 import org.jetbrains.anko.startActivity
 
 /**
@@ -33,7 +33,7 @@ import org.jetbrains.anko.startActivity
  */
 class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>(FairData.DIFF_CALLBACK) {
     /**
-     * Must be set, and be a FairListingClickHandler, before any click, or the cast in onClick
+     * Must be set, and be a FairListingAdapterCallbacks, before any click, or the cast in onClick
      * throws.
      */
     lateinit var mClickListener: FairListingClickListener
@@ -48,8 +48,8 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
 
         override fun onClick(v: View) {
             val clickHandler =
-                    mClickListener as FairListingClickHandler
-            val itemPosition = this@FairListingHolder.bindingAdapterPosition
+                    mClickListener as FairListingAdapterCallbacks
+            val itemPosition = this@FairListingHolder.adapterPosition
             // The item is read from the adapter held by the activity, so this row's position must
             // refer to that adapter.
             val adapter: FairListingAdapter = FairListingActivity.getAdapter(clickHandler.activity)
@@ -67,7 +67,7 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
         // Unlike the search adapter, type 1 is checked first; every other type becomes a fair row.
         if (viewType == 1) {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item, parent, false)
-            return LoadingViewHolder(v)
+            return SimpleViewHolder(v)
         }
         val design = R.layout.single_fair_listing_item
         val v = LayoutInflater.from(parent.context).inflate(design, parent, false)
@@ -111,29 +111,29 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
 
         //Location Icon
         val locIcon = holder.itemView.findViewById<ImageView>(ViewIds.fairListingItemLocIcon)
-        val locIconDrawable = v.d(ContextCompat.getDrawable(context, R.drawable.ic_location_marker)!!)
+        val locIconDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.ic_location_marker)!!)
         val locIconColor: Int = ContextCompat.getColor(context, R.color.colorIconGray)
         // mutate() gives this drawable its own state, so changes made to it do not reach other
         // drawables loaded from the same resource.
-        v.b(locIconDrawable!!.mutate(), locIconColor)
+        DrawableCompat.setTint(locIconDrawable!!.mutate(), locIconColor)
         locIcon.setImageDrawable(locIconDrawable)
 
         //Date Icon
         val dateIcon = holder.itemView.findViewById<ImageView>(ViewIds.fairListingItemDateIcon)
-        val dateIconDrawable = v.d(ContextCompat.getDrawable(context, R.drawable.ic_calendar)!!)
+        val dateIconDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.ic_calendar)!!)
         val dateIconColor: Int = ContextCompat.getColor(context, R.color.colorIconGray)
-        v.b(dateIconDrawable!!.mutate(), dateIconColor)
+        DrawableCompat.setTint(dateIconDrawable!!.mutate(), dateIconColor)
         dateIcon.setImageDrawable(dateIconDrawable)
 
         // The logo URL is a fixed prefix, then BASE_FAIR_IMG_URL, then the image name.
         val originalImg =
-                "http://media.example/app/" + AppCache.BASE_FAIR_IMG_URL +
+                "http://media.example/app/" + AppCache.exhibitionFairLogoThumb +
                         currentItem.fairImage
         val requestOptions = RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
         requestOptions.format(DecodeFormat.PREFER_RGB_565)
-        requestOptions.c()
-        y.a(context).asBitmap().apply(requestOptions).load(originalImg)
+        requestOptions.centerCrop()
+        Glide.with(context).asBitmap().apply(requestOptions).load(originalImg)
                 .thumbnail(0.5f).into(holder.itemView.findViewById<ImageView>(ViewIds.fairListingItemLogo))
         val name = holder.itemView.findViewById<TextView>(ViewIds.fairListingItemName)
         name?.text = currentItem.fairName

@@ -20,15 +20,14 @@ import com.bumptech.glide.request.target.Target
 import com.jsibbold.zoomage.ZoomageView
 import com.lanvonex.R
 
-import a.d.a.q.n.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
 import app.data.AppCache
 
-import k.s.y
-
 /**
- * fullSize chooses AppCache.fullSizeDir or AppCache.thumbDir for every URL this adapter builds.
+ * fullSize chooses AppCache.fullSizeDir or AppCache.exhibitionFairGalleryThumb for every URL this adapter builds.
  */
 class GalleryPagerAdapter(
     private val context: Context,
@@ -56,7 +55,7 @@ class GalleryPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView: View = inflater.inflate(R.layout.single_gallery_view_item, container, false)
         val url = TextUtils2.a("http://media.example/gallery/")
-            .append(if (fullSize) AppCache.fullSizeDir else AppCache.thumbDir).append(imgUrls[position])
+            .append(if (fullSize) AppCache.fullSizeDir else AppCache.exhibitionFairGalleryThumb).append(imgUrls[position])
             .toString()
         val progressBar = itemView.findViewById<View>(ViewIds.galleryViewItemProgressBar) as ProgressBar
         // The bar stays visible until the load succeeds (hidden in ImageLoadTask) or fails (hidden
@@ -64,16 +63,16 @@ class GalleryPagerAdapter(
         progressBar.setVisibility(View.VISIBLE)
         Log.v("GalryImgL", "Visible $url")
         val options = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
-        options.a(k_2.a_4)
-        options.a(DecodeFormat.PREFER_RGB_565)
-        options.c()
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+        options.format(DecodeFormat.PREFER_RGB_565)
+        options.centerCrop()
         val secondOptions = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
-        secondOptions.a(k_2.a_4)
-        secondOptions.a(DecodeFormat.PREFER_RGB_565)
-        secondOptions.c()
-        y.a(context).e().a_7(options)
-            .a(url).a_6(k_2.a_4).a_7(secondOptions)
-            .a(object : RequestListener<Bitmap> {
+        secondOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
+        secondOptions.format(DecodeFormat.PREFER_RGB_565)
+        secondOptions.centerCrop()
+        Glide.with(context).asBitmap().apply(options)
+            .load(url).diskCacheStrategy(DiskCacheStrategy.ALL).apply(secondOptions)
+            .listener(object : RequestListener<Bitmap> {
                 // Returning true tells Glide the result is handled, so it does not set the target;
                 // ImageLoadTask shows the bitmap instead.
                 override fun onResourceReady(
@@ -107,7 +106,7 @@ class GalleryPagerAdapter(
                     return false
                 }
             })
-            .a(itemView.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
+            .into(itemView.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
         container.addView(itemView)
         return itemView
     }

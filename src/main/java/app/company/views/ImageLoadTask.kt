@@ -10,13 +10,12 @@ import com.bumptech.glide.load.DecodeFormat
 import com.jsibbold.zoomage.ZoomageView
 import com.lanvonex.R
 
-import a.d.a.q.n.k_2
-import a.d.a.u.f
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
-import app.main.util.GlideRequest
-
-import k.s.y
 
 /**
  * Posted to the gallery adapter's handler after a successful load, so it touches the page's views
@@ -34,15 +33,14 @@ class ImageLoadTask(
         val progressBar = view.findViewById<View>(ViewIds.galleryViewItemProgressBar) as ProgressBar
         progressBar.setVisibility(View.GONE)
         // Use the already decoded bitmap as the request's model
-        val builder = y.a(context).e()
-        builder.G = bitmap
-        builder.M = true
+        val builder = Glide.with(context).asBitmap()
+            .load(bitmap)
         val options = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
-        options.a(k_2.a_4)
-        options.a(DecodeFormat.PREFER_RGB_565)
-        options.c()
-        (builder.a_5(f.b(k_2.b)) as GlideRequest<Bitmap>)
-            .a_6(k_2.a_4).a_7(options)
-            .a(view.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+        options.format(DecodeFormat.PREFER_RGB_565)
+        options.centerCrop()
+        (builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)) as RequestBuilder<Bitmap>)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
+            .into(view.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
     }
 }

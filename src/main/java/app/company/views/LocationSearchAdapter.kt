@@ -18,7 +18,7 @@ import app.crash.ViewIds
 
 import java.util.ArrayList
 
-import k.b.k.v
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * The constructor's viewType is a display mode, separate from row types: 1 shows only the country
@@ -26,7 +26,7 @@ import k.b.k.v
  */
 class LocationSearchAdapter(
     private val context: Context,
-    private var locationList: ArrayList<LocationSearch?>,
+    var locationList: ArrayList<LocationSearch>,
     private val viewType: Int
 ) :
     RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder>() {
@@ -42,7 +42,7 @@ class LocationSearchAdapter(
     /**
      * Replaces the list reference rather than copying it, then redraws every row.
      */
-    fun setLocations(list: ArrayList<LocationSearch?>) {
+    fun setLocations(list: ArrayList<LocationSearch>) {
         this.locationList = list
         notifyDataSetChanged()
     }
@@ -71,8 +71,8 @@ class LocationSearchAdapter(
                     // mutate() keeps changes to this drawable from reaching other drawables loaded
                     // from the same resource.
                     val vectorDrawable: Drawable = ContextCompat.getDrawable(context, R.drawable.ic_location_marker)!!
-                    val clr: Drawable? = v.d(vectorDrawable)
-                    v.b(
+                    val clr: Drawable? = DrawableCompat.wrap(vectorDrawable)
+                    DrawableCompat.setTint(
                         clr!!.mutate(),
                         ContextCompat.getColor(context, R.color.colorIconGray)
                     )
@@ -116,7 +116,7 @@ class LocationSearchAdapter(
         RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
         override fun onClick(v: View) {
-            mClickListener.onItemClick(c(), v)
+            mClickListener.onItemClick(adapterPosition, v)
         }
 
         init {

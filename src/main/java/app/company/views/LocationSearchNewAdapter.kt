@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class LocationSearchNewAdapter(
     private val context: Context,
-    private var locationList: ArrayList<LocationSearch?>,
+    private var locationList: ArrayList<LocationSearch>,
     private val viewType: Int
 ) :
     RecyclerView.Adapter<LocationSearchNewAdapter.FilteredLocationViewHolder>() {
@@ -99,7 +99,7 @@ class LocationSearchNewAdapter(
         override fun onClick(v: View) {
             val listener: OnFilteredLocationClickListener? = this@LocationSearchNewAdapter.listener
             if (listener != null) {
-                val position: Int = c()
+                val position: Int = adapterPosition
                 // The selection is handled by the dialog that owns the listener
                 val dialog: LocationSearchDialog2 =
                     (listener as LocationSearchDialog2.LocationSearchFragmentListener).`this$0`
@@ -114,7 +114,7 @@ class LocationSearchNewAdapter(
                 dialog.selectedLocation = search
                 Log.v(
                     "Location",
-                    "onClick " + (dialog.h() is FairListingActivity).toString() + " " + search + " " + (dialog.searchType == 0)
+                    "onClick " + (dialog.activity is FairListingActivity).toString() + " " + search + " " + (dialog.searchType == 0)
                 )
                 // Level 0 opens the states of the chosen item, 1 its cities, 2 applies it; other
                 // levels only keep selectedLocation.

@@ -14,14 +14,14 @@ import app.crash.ViewIds
 
 import java.util.ArrayList
 
-import k.k.a.j
-import k.k.a.r_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are kept in two parallel lists that only addFragment fills, so one position
  * indexes both.
  */
-class TabsAdapter(manager: j, private val context: Context) : r_2(
+class TabsAdapter(manager: FragmentManager, private val context: Context) : FragmentPagerAdapter(
     manager,
     // resume only the current fragment
     1
@@ -31,6 +31,10 @@ class TabsAdapter(manager: j, private val context: Context) : r_2(
 
     override fun getCount(): Int {
         return fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
     /**

@@ -23,7 +23,7 @@ import com.lanvonex.models.TopCompany
  * row position.
  */
 class TopCompanyAdapter(private val context: Context,
-                        private val topCompanies: ArrayList<TopCompany>):
+                        val topCompanies: ArrayList<TopCompany>):
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -42,10 +42,10 @@ class TopCompanyAdapter(private val context: Context,
         val topCompany = topCompanies[position]
         topCompany?.let {topItem ->
             val url: String = StringBuilder().apply {
-                // The logo name is appended directly to AppCache.imageFolder, so the folder must
+                // The logo name is appended directly to AppCache.companyLogoThumb, so the folder must
                 // end with its own slash.
                 append("http://media-host.example/portal/")
-                append(AppCache.imageFolder)
+                append(AppCache.companyLogoThumb)
                 append(topItem.logoImage)
             }.toString()
 
@@ -71,6 +71,8 @@ class TopCompanyAdapter(private val context: Context,
     fun setClickListener(listener: OnTopCompanyClickListener) {
         clickListener = listener
     }
+
+    fun setListener(listener: OnTopCompanyClickListener) = setClickListener(listener)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // There is a single view type, so viewType is ignored. Inflation uses the adapter's

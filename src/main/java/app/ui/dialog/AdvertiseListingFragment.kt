@@ -20,7 +20,7 @@ class AdvertiseListingFragment : androidx.fragment.app.Fragment(), Injectable {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. The cast throws if appComponent is any other type.
-        with(ActivityInjection.appComponent as DaggerAppComponent){ injectReceiver(this@AdvertiseListingFragment) }
+        with(ActivityInjection.appComponent as DaggerAppComponent){ injectAdvertiseListingFragment(this@AdvertiseListingFragment) }
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ internal class BackKeyListener2(private val dialog: ContactUsDialog) :
      */
     override fun onKey(dialog2: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            this.dialog.getDialogMsg().dismissDialog(this.dialog.getActivity()!!)
+            this.dialog.dialogMsg.dismissDialog(this.dialog.getActivity()!!)
             this.dialog.getDialog()?.dismiss()
         }
         return true

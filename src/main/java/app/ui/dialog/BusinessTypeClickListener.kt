@@ -25,7 +25,7 @@ internal class BusinessTypeClickListener(
             checkedState.element!![i] = false
             fragment.alertDialog?.listView?.setItemChecked(i, false)
         }
-        fragment.setDialogButtonEnabled(fragment.selectedCategories.isNotEmpty())
+        fragment.setDialogButtonEnabled(selectedCategories.isNotEmpty())
         filterView?.findViewById<TextView>(ViewIds.companyListFilterBusinessTxt)?.text = "Business Type"
     }
 

@@ -22,11 +22,11 @@ class BusinessTypeConfirmListener(private val owner: FreeListingFragment) : Dial
                     owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.text = busnsTypes.mapIndexed { index, s ->
                         "$s${if (index < busnsTypes.size - 1) ", " else ""}"
                     }.joinToString("")
-                    owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.setTextColor(ContextCompat.getColor(owner.requireAppContext(), R.color.colorTextBlack))
+                    owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.colorTextBlack))
                 }
                 false -> {
                     owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.text = "Select Business Type*"
-                    owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.setTextColor(ContextCompat.getColor(owner.requireAppContext(), R.color.colorErrorRed))
+                    owner.rootView?.findViewById<TextView>(R.id.freeListingBusnsSelTxt)?.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.colorErrorRed))
                 }
             }
             dialog.dismiss()

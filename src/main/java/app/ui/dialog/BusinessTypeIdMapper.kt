@@ -13,7 +13,7 @@ object BusinessTypeIdMapper : ((BusinessType) -> Int?) {
      * Invokes the function types mapper.
      */
     override fun invoke(businessType: BusinessType): Int? {
-        // Returns null when the model carries no id, so the mapped result may contain nulls.
-        return businessType.businessTypeId
+        // Returns null when the id is not a number, so the mapped result may contain nulls.
+        return businessType.businessTypeId.toIntOrNull()
     }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import app.crash.ViewIds
+import com.lanvonex.models.BusinessType
 
 class BusinessTypeObserver<T>(private val fragment: FreeListingFragment) : Observer<T> {
     @SuppressWarnings("unchecked")
     override fun onChanged(t: T) {
         // This is an unchecked cast, so a value that is not a list throws ClassCastException.
-        val list: List<String> = t as List<String>
+        val list: List<BusinessType> = t as List<BusinessType>
         fragment.businessTypes.clear()
         fragment.view?.findViewById<TextView>(ViewIds.freeListingBusnsSelTxt)?.text = "Select Business Type*"
         fragment.businessTypes.addAll(list)

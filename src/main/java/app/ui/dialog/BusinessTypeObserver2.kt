@@ -2,11 +2,11 @@ package app.ui.dialog
 
 import android.util.Log
 import com.lanvonex.models.BusinessType
-import k.m.u
+import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-internal class BusinessTypeObserver2 constructor(private val fragment: CompanyListingFragment) : u<Any> {
-    override fun a(o: Any) {
+internal class BusinessTypeObserver2 constructor(private val fragment: CompanyListingFragment) : Observer<Any> {
+    override fun onChanged(o: Any) {
         val res: JSONObject = o as JSONObject
         val arr = res.getJSONArray("business_type")
         // Throws JSONException if "business_type" is missing or not an array; nothing here catches

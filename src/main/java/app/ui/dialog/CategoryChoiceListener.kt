@@ -19,6 +19,6 @@ internal class CategoryChoiceListener(private val fragment: CompanyListingFragme
             selectedItems.remove(fragment.categories!![which])
         }
         // The confirm button stays enabled only while at least one category is selected.
-        fragment.enableDialogButton(selectedItems.isNotEmpty())
+        fragment.setDialogButtonEnabled(selectedItems.isNotEmpty())
     }
 }

@@ -20,7 +20,7 @@ class CategorySelectionConfirmListener(private val categoryFragment: FreeListing
         if (categoryFragment.selectedCategories.isEmpty()) {
             categoryFragment.rootView?.findViewById<TextView>(ViewIds.freeListingCatSelTxt)?.text = "Select Category*"
             categoryFragment.rootView?.findViewById<TextView>(ViewIds.freeListingCatSelTxt)?.setTextColor(
-                    ContextCompat.getColor(categoryFragment.requireAppContext(), R.color.colorErrorRed))
+                    ContextCompat.getColor(categoryFragment.requireContext(), R.color.colorErrorRed))
         } else {
             var catText = ""
             // Names are joined with ", ", e.g. ["Granite", "Marble", "Slate"] gives "Granite,
@@ -33,7 +33,7 @@ class CategorySelectionConfirmListener(private val categoryFragment: FreeListing
             }
             categoryFragment.rootView?.findViewById<TextView>(ViewIds.freeListingCatSelTxt)?.text = catText
             categoryFragment.rootView?.findViewById<TextView>(ViewIds.freeListingCatSelTxt)?.setTextColor(
-                    ContextCompat.getColor(categoryFragment.requireAppContext(), R.color.colorTextBlack))
+                    ContextCompat.getColor(categoryFragment.requireContext(), R.color.colorTextBlack))
         }
         // The dialog closes in both branches.
         di.dismiss()

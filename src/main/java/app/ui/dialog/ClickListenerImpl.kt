@@ -2,13 +2,13 @@ package app.ui.dialog
 
 import android.view.View
 
-internal class ClickListenerImpl(private val host: SubmitResultObserver) : View.OnClickListener {
+internal class ClickListenerImpl(private val host: SubmitResultObserver<*>) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val fragment = host.fragment
         val view = fragment.rootView
         // Resubmits the listing only while the fragment still has a root view.
         if (view != null)
-            FreeListingFragment.submitListing(fragment, view)
+            fragment.submitListing(view)
     }
 }

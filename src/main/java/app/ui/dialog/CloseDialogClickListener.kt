@@ -12,6 +12,6 @@ class CloseDialogClickListener(private val fragment: CompanySearchDialog) : View
     override fun onClick(v: View) {
         // Applies the search text before closing so the typed text is kept.
         fragment.applySearchText()
-        fragment.dialogMessage.dismissDialog(fragment.activity!!)
+        fragment.dialogMsg.dismissDialog(fragment.activity!!)
     }
 }

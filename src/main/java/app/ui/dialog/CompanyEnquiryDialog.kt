@@ -43,9 +43,9 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
     private lateinit var viewModel: EnquiryViewModel
     @Inject
     lateinit var dialogMsg: DialogHelper
-    private var formValidator: FormValidator? = null
-    private val category: Category? = null
-    private var companyId: Int = -1
+    lateinit var submitListener: FormValidator
+    var category: Category? = null
+    var companyId: Int = -1
 
     /**
      * Closes any please-wait or message dialog still open through dialogMsg before the view goes
@@ -112,8 +112,8 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.view = view
-        val formWatcher = FormWatcher(null, activity)
-        formValidator = FormValidator(null, activity)
+        val formWatcher = FormWatcher(activity, null)
+        submitListener = FormValidator(activity, null)
 
         // This form asks for an industry instead of a main business, so the business field is
         // hidden and the industry block is shown.
@@ -126,15 +126,15 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
         val nameET = view.findViewById<TextInputEditText>(ViewIds.enquiryMainNameEdit)
         // Every field drops special characters and caps its length: name 50, mobile 10, and email,
         // business and industry 255 characters.
-        nameET.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(50))
+        nameET.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(50))
         val emailET = view.findViewById<TextInputEditText>(ViewIds.enquiryMainEmailEdit)
-        emailET.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        emailET.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
         val businessET = view.findViewById<TextInputEditText>(ViewIds.enquiryMainBusinessEdit)
-        businessET.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        businessET.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
         val mobET = view.findViewById<TextInputEditText>(ViewIds.enquiryMainMobEdit)
-        mobET.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(10))
+        mobET.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(10))
         val industryET = view.findViewById<TextInputEditText>(ViewIds.enquiryMainIndustryEdit)
-        industryET.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        industryET.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
 
 
         val close = view.findViewById<ImageView>(ViewIds.enquiryCompanyCloseBtn)
@@ -142,10 +142,10 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
 
         // Each watcher gets the TextInputLayout around its own field. Business has no watcher
         // because it stays hidden.
-        view.findViewById<TextInputEditText>(ViewIds.enquiryMainNameEdit).addTextChangedListener(formWatcher.FieldTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainNameInputLayout)))
-        view.findViewById<TextInputEditText>(ViewIds.enquiryMainEmailEdit).addTextChangedListener(formWatcher.FieldTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainEmailInputLayout)))
-        view.findViewById<TextInputEditText>(ViewIds.enquiryMainMobEdit).addTextChangedListener(formWatcher.FieldTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainMobInputLayout)))
-        view.findViewById<TextInputEditText>(ViewIds.enquiryMainIndustryEdit).addTextChangedListener(formWatcher.FieldTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainIndustryInputLayout)))
+        view.findViewById<TextInputEditText>(ViewIds.enquiryMainNameEdit).addTextChangedListener(formWatcher.LayoutTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainNameInputLayout)))
+        view.findViewById<TextInputEditText>(ViewIds.enquiryMainEmailEdit).addTextChangedListener(formWatcher.LayoutTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainEmailInputLayout)))
+        view.findViewById<TextInputEditText>(ViewIds.enquiryMainMobEdit).addTextChangedListener(formWatcher.LayoutTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainMobInputLayout)))
+        view.findViewById<TextInputEditText>(ViewIds.enquiryMainIndustryEdit).addTextChangedListener(formWatcher.LayoutTextWatcher(view.findViewById<TextInputLayout>(ViewIds.enquiryMainIndustryInputLayout)))
 
         view.findViewById<Button>(ViewIds.enquiryCompanySubmitBtn).setOnClickListener(SubmitEnquiryClickListener(this@CompanyEnquiryDialog,view))
         val industryTypeSpinner = view.findViewById<Spinner>(ViewIds.enquiryMainIndustryTypeSpinner)
@@ -188,11 +188,11 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
         @JvmStatic
         fun sendEnquiry(fragment: CompanyEnquiryDialog, enquiry: Enquiry) {
 
-            fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Feedback...", false)
+            fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Enquiry...", false)
             // Each call adds a new observer for this enquiry. It is tied to the fragment's
             // lifecycle, not the view's, so it keeps receiving until the fragment itself is
             // destroyed.
-            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquirySendObserver(fragment, enquiry))
+            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquirySubmitObserver(fragment, enquiry))
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
+import com.lanvonex.models.CompanySearch
 
 class CompanyListObserver<T> internal constructor(private val listFragment: CompanySearchDialog) : Observer<PagedList<T>> {
 
@@ -11,6 +12,6 @@ class CompanyListObserver<T> internal constructor(private val listFragment: Comp
      */
     override fun onChanged(it: PagedList<T>) {
         Log.v("CompanyList", "Observer it " + it.size)
-        listFragment.companySearchAdapter.submitList(it)
+        listFragment.companySearchAdapter.submitList(it as PagedList<CompanySearch>)
     }
 }

@@ -3,16 +3,16 @@ package app.ui.dialog
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import com.lanvonex.models.Company
+import com.lanvonex.models.CompanyListingData
 
 class CompanyListObserver2<T>(private val fragment: CompanyListingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         @Suppress("UNCHECKED_CAST")
-        val pagedList = t as PagedList<Company>
+        val pagedList = t as PagedList<CompanyListingData>
         Log.v("CompanyList", "Observer it " + pagedList.size)
         // Each new PagedList replaces the adapter's list. submitList diffs it against the current
         // one.
-        CompanyListingFragment.getAdapter(fragment).submitList(pagedList)
+        fragment.adapter.submitList(pagedList)
     }
 }

@@ -52,6 +52,9 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
+import unnamed.FilterDialogClickListener
+import unnamed.LocationSearchClickListener
+
 class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjector {
 
     /**
@@ -84,6 +87,16 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
             return fragment
         }
 
+        // Views and adapter of a fragment, for the Java listeners of this screen
+        @JvmStatic
+        fun getRootView(fragment: CompanyListingFragment): View = fragment.rootView
+
+        @JvmStatic
+        fun getAdapter(fragment: CompanyListingFragment): CompanyListingAdapter = fragment.adapter
+
+        @JvmStatic
+        fun setLocationViewsEnabled(fragment: CompanyListingFragment, enabled: Boolean) = fragment.setSearchBarEnabled(enabled)
+
         // Dismiss Dialogs
         val DismissDialog = { dialog: BottomSheetDialog? ->
             if (dialog?.isShowing == true) {
@@ -92,8 +105,8 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
         }
     }
 
-    private lateinit var mActivity: CompanyListingActivity
-    private lateinit var rootView: View
+    lateinit var mActivity: CompanyListingActivity
+    lateinit var rootView: View
 
     // --- Injected Dependencies ---
     @Inject
@@ -109,22 +122,29 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
     lateinit var analyticsTracker: ConnectionDetector
 
     // --- Adapter ---
-    private lateinit var adapter: CompanyListingAdapter
+    lateinit var adapter: CompanyListingAdapter
 
     // --- Dialogs ---
+    @JvmField
     var filterDialog: BottomSheetDialog? = null
+    @JvmField
     var alertDialog: AlertDialog? = null
 
     // --- Data Fields ---
     var category: Category? = null
     var isFreeType = false
+    @JvmField
     var companyName: String? = null
+    @JvmField
     var businessTypes: List<BusinessType>? = null
+    @JvmField
     var categories: List<Category>? = null
 
     // Selected Items
-    val selectedBusinessTypes: ArrayList<BusinessType> = ArrayList()
-    val selectedCategories: ArrayList<Category> = ArrayList()
+    @JvmField
+    var selectedBusinessTypes: ArrayList<BusinessType> = ArrayList()
+    @JvmField
+    var selectedCategories: ArrayList<Category> = ArrayList()
 
     var searchParams = JSONObject()
 
@@ -175,8 +195,8 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
             searchParams.put("business_type", "")
 
             // Set location if available
-            AppCache.state?.let { state ->
-                AppCache.city?.let { city ->
+            AppCache.selectedState?.let { state ->
+                AppCache.selectedCity?.let { city ->
                     searchParams.put("state_id", state.stateId)
                     searchParams.put("city_id", city.cityId)
                 }
@@ -227,7 +247,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
                 this.layoutManager = layoutManager
                 this.adapter = this@CompanyListingFragment.adapter
             }
-            adapter.clickListener = DependencyHolder(this@CompanyListingFragment)
+            adapter.mClickListener = DependencyHolder(this@CompanyListingFragment)
 
             // --- Trigger Initial Search ---
             viewModel.showSearchResults(searchParams)
@@ -235,16 +255,16 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
         // Subcategory Observation
         viewModel.getSubcategoriesObservable(category?.categoryId.toString())
-            .observe(this@CompanyListingFragment, SubscribeConsumer(this@CompanyListingFragment))
+            .observe(this@CompanyListingFragment, CategoryListObserver2(this@CompanyListingFragment))
 
         // Register Observers
         viewModel.apply {
-            getItems().observe(this@CompanyListingFragment, CompanyListObserver2(this@CompanyListingFragment))
+            items.observe(this@CompanyListingFragment, CompanyListObserver2(this@CompanyListingFragment))
             // The index tells the shared observer class which stream it watches: 0 for network
             // state, 1 for refresh state.
-            getNetworkState().observe(this@CompanyListingFragment, CompanyListObserver(0, this@CompanyListingFragment))
-            getBusinessTypes().observe(this@CompanyListingFragment, BusinessTypeObserver2(this@CompanyListingFragment))
-            getRefreshState().observe(this@CompanyListingFragment, CompanyListObserver(1, this@CompanyListingFragment))
+            networkState.observe(this@CompanyListingFragment, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))
+            businessTypes.observe(this@CompanyListingFragment, BusinessTypeObserver2(this@CompanyListingFragment))
+            refreshState.observe(this@CompanyListingFragment, unnamed.CompanyListObserver<Any>(1, this@CompanyListingFragment))
         }
 
         // Swipe Refresh
@@ -266,7 +286,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
             // 3. Bind Listeners
             dialogView.apply {
-                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(SearchEditorActionListener(this@CompanyListingFragment))
+                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(DismissAndCloseListener(this@CompanyListingFragment))
                 findViewById<Button>(R.id.companyListFilterClearBtn)?.setOnClickListener(FilterDialogClickListener(0, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterBusinessSpinner)?.setOnClickListener(FilterDialogClickListener(1, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterCategorySpinner)?.setOnClickListener(FilterDialogClickListener(2, this@CompanyListingFragment, dialogView))
@@ -318,9 +338,9 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
     fun updateLocationText() {
         // Both selectedLocation and city must be set; otherwise the shared location is cleared and
         // the hint is shown.
-        if (AppCache.selectedLocation != null && AppCache.city != null) {
+        if (AppCache.selectedLocation != null && AppCache.selectedCity != null) {
             // Update the shared activity state
-            mActivity.location = "${AppCache.city?.cityName}, ${AppCache.state?.stateName}, ${AppCache.country?.countryName}"
+            mActivity.location = "${AppCache.selectedCity?.cityName}, ${AppCache.selectedState?.stateName}, ${AppCache.selectedCountry?.countryName}"
             rootView.findViewById<EditText>(R.id.mainActSearchBarLocEdit)?.setText(mActivity.location)
         } else {
             mActivity.location = null
@@ -358,9 +378,9 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
             AppCache.apply {
                 // Both state and city are needed; if either is missing, both ids go out as empty
                 // strings.
-                if (state != null && city != null) {
-                    put("state_id", state!!.stateId)
-                    put("city_id", city!!.cityId)
+                if (selectedState != null && selectedCity != null) {
+                    put("state_id", selectedState!!.stateId)
+                    put("city_id", selectedCity!!.cityId)
                 } else {
                     // Fallback defaults
                     put("state_id", "")

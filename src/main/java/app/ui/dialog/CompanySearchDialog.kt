@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,7 +28,7 @@ import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
 import app.util.SearchTextWatcher
 import app.util.SpecialCharFilter
-import app.util.UtilMethods
+import com.google.gson.Gson
 
 import com.lanvonex.R
 import com.lanvonex.viewModels.MainSearchViewModel
@@ -45,16 +44,16 @@ import javax.inject.Inject
 class CompanySearchDialog : DialogFragment(), Injectable  {
     @Inject
     lateinit var searchController: ConnectionDetector
-    private var rootView: View? = null
-    private var searchText :String? = null
+    var rootView: View? = null
+    var searchText :String? = null
     private lateinit var viewModel: MainSearchViewModel
-    private lateinit var companySearchAdapter: CompanySearchAdapter
-    private lateinit var mContext: Context
-    private lateinit var compositeDisposable: CompositeDisposable
+    lateinit var companySearchAdapter: CompanySearchAdapter
+    lateinit var mContext: Context
+    lateinit var compositeDisposable: CompositeDisposable
     @Inject
     lateinit var dialogMsg: DialogHelper
     @Inject
-    lateinit var preferences: a.f.b.k
+    lateinit var gson: Gson
     @Inject
     lateinit var viewModelFactory: MyViewModelFactory
 
@@ -129,7 +128,7 @@ class CompanySearchDialog : DialogFragment(), Injectable  {
         // This assignment replaces any filters set in the layout. The length filter uses
         // Integer.MAX_VALUE, so there is no length limit.
         view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit).filters =
-            arrayOf(SpecialCharFilter.getInstance(), InputFilter.LengthFilter(Integer.MAX_VALUE))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(Integer.MAX_VALUE))
 
         rootView?.findViewById<TextView>(ViewIds.dialogSearchMainBarEmptyTxt)
             ?.text = "Search by Company Name"
@@ -158,29 +157,9 @@ class CompanySearchDialog : DialogFragment(), Injectable  {
                 }
             })
 
-        companySearchAdapter.mClickListener =
-            object : app.widgets.OnItemClickListener<String> {
-                override fun onItemClicked(item: String, view: View?) {
-                    // The keyboard is hidden before navigation or the alert, so it does not stay
-                    // open over the next screen.
-                    UtilMethods.hideKeyboardFrom(activity!!, rootView!!)
-
-                    if (searchController.isConnectedOrConnecting(mContext)) {
-
-                        val navController = Navigation.findNavController(activity!!, R.id.main_nav_host_fragment)
-                        val bundle = Bundle()
-                        // The clicked item string is passed to the destination under the "id" key.
-                        bundle.putString("id", item.toString())
-
-                        navController.navigate(R.id.studentDetails, bundle)
-
-                    } else{
-                        dialogMsg.alertBox(
-                            "We are currently facing some issue. Please check your internet connection and try again later."
-                        )
-                    }
-                }
-            }
+        // The adapter casts its listener to CallbackWrapper: a paid company opens its profile,
+        // any other shows its addresses.
+        companySearchAdapter.mClickListener = CallbackWrapper(this)
 
         val searchTextWatcher = SearchTextWatcher()
         rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)
@@ -198,13 +177,14 @@ class CompanySearchDialog : DialogFragment(), Injectable  {
 
         rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)
             ?.setOnEditorActionListener { textView, _, _ ->
-                searchText = textView.text.toString().toLowerCase(Locale.ROOT)
+                searchText = textView.text.toString().lowercase(Locale.ROOT)
+                applySearchText()
                 false
             }
-        viewModel.getItems().observe(this, CompanyListObserver(this))
-        viewModel.getNetworkState().observe(this, SearchStateObserver(this))
+        viewModel.items.observe(this, CompanyListObserver(this))
+        viewModel.networkState.observe(this, SearchStateObserver(this))
     }
-    private fun applySearchText() {
+    fun applySearchText() {
         // Null or empty text puts back the prompt state instead of querying.
         if (!searchText.isNullOrEmpty() ) {
             rootView?.findViewById<RecyclerView>(ViewIds.dialogSearchMainBarRecview)

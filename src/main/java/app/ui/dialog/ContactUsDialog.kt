@@ -21,7 +21,7 @@ import app.data.AppCache
 import app.injection.ActivityInjection
 import app.injection.Injectable
 import app.ui.dialog2.DialogHelper
-import app.util.DashboardHelper
+import app.util.ConnectionDetector
 import app.util.NonEmptyPredicate
 import com.lanvonex.R
 import com.lanvonex.viewModels.ContactUsViewModel
@@ -46,7 +46,7 @@ class ContactUsDialog : DialogFragment(), Injectable {
     @Inject
     lateinit var dialogMsg: DialogHelper
     @Inject
-    lateinit var dashboardHelper : DashboardHelper
+    lateinit var connectionDetector : ConnectionDetector
 
     override fun onStart() {
         super.onStart()
@@ -67,9 +67,9 @@ class ContactUsDialog : DialogFragment(), Injectable {
         // Fields are filled from the component before super.onAttach. The cast throws if
         // appComponent is any other type.
         with(ActivityInjection.appComponent as DaggerAppComponent){
-            this@ContactUsDialog.viewModelFactory = this.viewModelFactoryProvider.get()
-            this@ContactUsDialog.dialogMsg = this.networkProvider.get()
-            this@ContactUsDialog.dashboardHelper = this.preferencesProvider.get()
+            this@ContactUsDialog.viewModelFactory = this.myViewModelFactoryProvider.get()
+            this@ContactUsDialog.dialogMsg = this.appModuleNetworkProvider.get()
+            this@ContactUsDialog.connectionDetector = this.appModulePreferencesProvider.get()
         }
         super.onAttach(context)
         this.mContext = context
@@ -149,7 +149,7 @@ class ContactUsDialog : DialogFragment(), Injectable {
     fun observeDashboardData(){
         // true rebinds through rootView, which onViewCreated must already have set. false
         // subscribes again through retryLoad.
-        viewModel.dashboardDataObservable.observe(this, androidx.lifecycle.Observer{
+        viewModel.getDashboardDataObservable().observe(this, androidx.lifecycle.Observer{
             if(it)
                 bindContactDetails(rootView!!)
             else
@@ -175,7 +175,7 @@ class ContactUsDialog : DialogFragment(), Injectable {
      * Stores the choice, shows a please-wait message and hands the response to
      * FeedbackResponseObserver. Needs an attached activity.
      */
-    private fun sendFeedback(value : String): Unit{
+    fun sendFeedback(value : String): Unit{
         feedbackValue = value
         dialogMsg.showPleaseWait(activity!!, "Sending Feedback...")
         viewModel.getLikeDislikeObservable(value).observe(this, FeedbackResponseObserver(this))

@@ -1,8 +1,37 @@
 package app.ui.dialog
 
 import app.company.views.CompanyListingAdapter
+import app.ui.dialog2.DialogFactory
+import com.lanvonex.models.CompanyAddress
+import com.lanvonex.models.CompanyListingData
+import com.lanvonex.views.activities.CompanyProfileActivity
+import org.jetbrains.anko.startActivity
 
 /**
  * Implements CompanyListingAdapter.OnRetryClickListener for the CompanyListingFragment it holds.
  */
-class DependencyHolder(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener
+class DependencyHolder(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
+
+    /**
+     * A paid listing (advertisement type 2) opens its profile; any other shows its addresses, the
+     * main address first.
+     */
+    override fun onCompanyItemClicked(position: Int) {
+        val list = dependency.adapter.currentList
+        val item = (if (list != null && position >= 0 && position < list.size) list[position] else null) ?: return
+        if (item.companyAdvertisementType.toInt() == 2) {
+            dependency.mActivity.startActivity<CompanyProfileActivity>(
+                    "companyId" to item.companyId,
+                    "companyName" to item.companyName)
+        } else {
+            val addresses = mutableListOf(CompanyAddress(item.companyMainAddress ?: "",
+                    null, item.companyContactNumber, item.websiteUrl, item.companyEmail))
+            try {
+                CompanyListingData.getCompaniesFromBaseResponse(item.companyAddress, dependency.gson)
+                        ?.let { addresses.addAll(it) }
+            } catch (e: Exception) {}
+            dependency.dialogMsg.showCompanyDetails(DialogFactory(dependency.mActivity),
+                    dependency.mActivity, item.companyName, addresses)
+        }
+    }
+}

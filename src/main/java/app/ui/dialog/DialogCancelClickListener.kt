@@ -10,7 +10,6 @@ import android.view.View
 class DialogCancelClickListener(private val fragment: CompanyEnquiryDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Closes through the fragment's dismissDialog with both flags false.
-        fragment.dismissDialog(false, false)
+        fragment.dismiss()
     }
 }

@@ -16,7 +16,7 @@ class DismissOnBackKeyListener(private val fragment: CompanySearchDialog) : Dial
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Closes both the message dialog and the fragment's own dialog.
-            fragment.dialogMessage.dismissDialog(fragment.activity!!)
+            fragment.dialogMsg.dismissDialog(fragment.activity!!)
             fragment.dialog?.dismiss()
         }
         return true

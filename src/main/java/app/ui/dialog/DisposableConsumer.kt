@@ -3,7 +3,7 @@ package app.ui.dialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class DisposableConsumer<T>(
+class DisposableConsumer(
     private val owner: LocationSearchDialog2
 ) : Consumer<Disposable> {
     /**

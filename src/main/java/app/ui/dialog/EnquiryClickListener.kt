@@ -29,7 +29,7 @@ class EnquiryClickListener(private val fragment: EnquiryDialogFragment, private 
                 "0",
                 "0"
             )
-            fragment.sendEnquiry(enquiry)
+            EnquiryDialogFragment.sendEnquiry(fragment, enquiry)
         }
     }
 }

@@ -38,9 +38,9 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
 
     private var viewCache: HashMap<Int, View>? = null
     private lateinit var mContext: Context
-    private lateinit var rootView : View
-    private lateinit var viewModel: EnquiryViewModel
-    private lateinit var placesHelper: FormValidator
+    lateinit var rootView : View
+    lateinit var viewModel: EnquiryViewModel
+    lateinit var submitListener: FormValidator
 
     @Inject lateinit var dialogMsg: DialogHelper
 
@@ -99,8 +99,8 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         DrawableCompat.setTint(drawable!!.mutate(), ContextCompat.getColor(mContext, R.color.colorWhite))
         toolbar.navigationIcon = drawable
         rootView.findViewById<Toolbar>(ViewIds.enquiryMainToolbar).setNavigationOnClickListener { dialog?.dismiss() }
-        val watcher = FormWatcher(null, activity)
-        placesHelper = FormValidator(null, this.activity)
+        val watcher = FormWatcher(activity, null)
+        submitListener = FormValidator(this.activity, null)
         val businessLayoutView = view.findViewById<TextInputLayout>(ViewIds.enquiryMainBusinessInputLayout)
         businessLayoutView.visibility = View.VISIBLE
         val industryInputLayout = view.findViewById<TextInputLayout>(ViewIds.enquiryMainIndustryInputLayout)
@@ -111,31 +111,31 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         var editText = rootView.findViewById<TextInputEditText>(ViewIds.enquiryMainNameEdit)
         // Length caps are name 50, email, business and industry 255, and mobile 10. Every field
         // also passes SpecialCharFilter.
-        editText.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(50))
+        editText.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(50))
         editText = rootView.findViewById(ViewIds.enquiryMainEmailEdit)
-        editText.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        editText.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
         editText = rootView.findViewById(ViewIds.enquiryMainBusinessEdit)
-        editText.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        editText.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
         editText = rootView.findViewById(ViewIds.enquiryMainMobEdit)
-        editText.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(10))
+        editText.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(10))
         editText = rootView.findViewById(ViewIds.enquiryMainIndustryEdit)
-        editText.filters = arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(255))
+        editText.filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(255))
 
 
         // Only name, email, mobile and business get validation watchers. Each watcher reports to
         // its own TextInputLayout.
         var editText1 = findCachedView(ViewIds.enquiryMainNameInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainNameEdit)
-        editText.addTextChangedListener(watcher.ValidationWatcher(editText1))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
         editText1 = findCachedView(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainEmailEdit)
-        editText.addTextChangedListener(watcher.ValidationWatcher(editText1))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
         editText1 = findCachedView(ViewIds.enquiryMainMobInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainMobEdit)
-        editText.addTextChangedListener(watcher.ValidationWatcher(editText1))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
         editText1 = findCachedView(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainBusinessEdit)
-        editText.addTextChangedListener(watcher.ValidationWatcher(editText1))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
 
 
 
@@ -162,7 +162,7 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
 
             // The wait dialog stays up until EnquirySubmitObserver2 gets the result. With the
             // fragment as owner, updates stop once it is destroyed.
-            fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Feedback...", false)
+            fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Enquiry...", false)
             fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquirySubmitObserver2(fragment, enquiry))
         }
     }

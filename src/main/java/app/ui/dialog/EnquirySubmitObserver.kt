@@ -29,7 +29,7 @@ class EnquirySubmitObserver<T>(
         if (response != null && response.status) {
             fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_app_useful_response)
             fragment.dialogMsg
-                    .showEnquirySubmitted(message = response.message)
+                    .showEnquirySubmitted(msg = response.message)
 
             val view = fragment.view
             // Position 0 is the spinner's no-selection entry, so it is cleared together with
@@ -38,7 +38,7 @@ class EnquirySubmitObserver<T>(
             spinner?.setSelection(0)
             fragment.category = null
             // All five layouts must be found, or the !! throws.
-            fragment.submitListener.resetFields(arrayOf(
+            fragment.submitListener.resetFields(*arrayOf(
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainNameInputLayout)!!,
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainEmailInputLayout)!!,
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainMobInputLayout)!!,

@@ -6,14 +6,14 @@ import com.lanvonex.R
 import com.lanvonex.models.BaseResponse
 import com.lanvonex.models.Enquiry
 import app.crash.ViewIds
-import k.m.u
+import androidx.lifecycle.Observer
 
 class EnquirySubmitObserver2<T>(
-    private val fragment: EnquiryDialogFragment,
-    private val enquiry: Enquiry
-) : u<T> {
+    val fragment: EnquiryDialogFragment,
+    val enquiry: Enquiry
+) : Observer<T> {
 
-    override fun a(o1: T) {
+    override fun onChanged(o1: T) {
         val res: BaseResponse = o1 as BaseResponse
         // The wait dialog is dismissed before either branch, so both outcomes replace it with a
         // new dialog.
@@ -24,7 +24,7 @@ class EnquirySubmitObserver2<T>(
             // activity!! throws if the fragment is detached by the time the response arrives.
             fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_app_useful_response)
             // The title is left at its default
-            fragment.dialogMsg.showEnquirySubmitted(message = res.message)
+            fragment.dialogMsg.showEnquirySubmitted(msg = res.message)
             // Fields are cleared only on success; after a failure the typed input is kept.
             fragment.submitListener.resetFields(
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,

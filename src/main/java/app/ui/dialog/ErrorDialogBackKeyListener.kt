@@ -12,7 +12,7 @@ class ErrorDialogBackKeyListener(private val fragment: CompanySearchDialog) : Di
 
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.dialogMessage.dismissDialog(fragment.activity!!)
+            fragment.dialogMsg.dismissDialog(fragment.activity!!)
             fragment.dialog?.dismiss()
         }
         return true

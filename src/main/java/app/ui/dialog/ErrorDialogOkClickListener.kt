@@ -12,6 +12,6 @@ class ErrorDialogOkClickListener(private val fragment: CompanySearchDialog) : Vi
     override fun onClick(v: View) {
         // Applies the search text before the error dialog closes so it is kept.
         fragment.applySearchText()
-        fragment.dialogMessage.dismissDialog(fragment.activity!!)
+        fragment.dialogMsg.dismissDialog(fragment.activity!!)
     }
 }

@@ -34,7 +34,7 @@ class FeedbackResponseObserver<T>(private val fragment: ContactUsDialog) : Obser
             // Any exception from posting or showing is swallowed, so the thank-you dialog can fail
             // to appear without notice.
             try {
-                DialogHelper.poster.postToView(fragment.dialogMsg.dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
+                DialogHelper.postToView(fragment.dialogMsg.dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
                 fragment.dialogMsg.dialog?.show()
 
             } catch (e1: Exception) {

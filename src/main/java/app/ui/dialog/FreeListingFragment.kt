@@ -28,6 +28,7 @@ import app.ui.dialog2.DialogHelper
 import app.util.SpecialCharFilter
 import app.ui.validation.FormValidator
 import app.ui.validation.FormWatcher
+import unnamed.CategorySelectClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvonex.R
@@ -56,14 +57,25 @@ class FreeListingFragment : Fragment(), Injectable {
 
     lateinit var validationListeners: FormWatcher
 
-    lateinit var planValidator: FormValidator
+    lateinit var submitListener: FormValidator
 
+    @JvmField
     var selectedCategory: Category? = null
+    @JvmField
     var categories: ArrayList<Category> = ArrayList()
+    @JvmField
     var selectedCategories: ArrayList<Category> = ArrayList()
+    @JvmField
     var businessTypes: ArrayList<BusinessType> = ArrayList()
+    @JvmField
     var selectedBusinessTypes: ArrayList<BusinessType> = ArrayList()
     lateinit var subCatDialog: AlertDialog
+
+    companion object {
+        // The context of a fragment, for the Java listeners of this screen
+        @JvmStatic
+        fun requireAppContext(fragment: FreeListingFragment) = fragment.requireContext()
+    }
     var errorColor: Int = 0
 
     var inputFields = ArrayList<TextInputEditText>()
@@ -74,8 +86,8 @@ class FreeListingFragment : Fragment(), Injectable {
      * fragment is already detached.
      */
     override fun onDestroyView() {
-        dialogMsg.dismissProgress(activity!!)
-        dialogMsg.dismissAlert(activity!!)
+        dialogMsg.dismissPleaseWait(activity!!)
+        dialogMsg.dismissDialog(activity!!)
         super.onDestroyView()
     }
 
@@ -117,8 +129,8 @@ class FreeListingFragment : Fragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootView = view
 
-        validationListeners = FormWatcher(null, activity)
-        planValidator = FormValidator(null, activity)
+        validationListeners = FormWatcher(activity, null)
+        submitListener = FormValidator(activity, null)
 
         // Order matters: entry i here is paired with entry i of reqInputLayouts when watchers are
         // attached below.
@@ -150,55 +162,55 @@ class FreeListingFragment : Fragment(), Injectable {
         val maxSize255 = 255
 
         (view.findViewById<View>(ViewIds.freeListingCompanyNameEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize255))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize255))
 
         (view.findViewById<View>(ViewIds.freeListingAddressEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize255))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize255))
 
         (view.findViewById<View>(ViewIds.freeListingCityEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(50))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(50))
 
         (view.findViewById<View>(ViewIds.freeListingPinEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(6))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(6))
 
         (view.findViewById<View>(ViewIds.freeListingStatEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(50))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(50))
 
         (view.findViewById<View>(ViewIds.freeListingCountryEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(50))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(50))
 
         // Mobile and phone numbers are capped at 10 characters. The mobile number gets "+91-"
         // added only on submit, so the prefix doesn't count toward this cap.
         val maxSize10 = 10
 
         (view.findViewById<View>(ViewIds.freeListingMobEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize10))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize10))
 
         (view.findViewById<View>(ViewIds.freeListingPhnEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize10))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize10))
 
         (view.findViewById<View>(ViewIds.freeListingEmailEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize255))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize255))
 
         (view.findViewById<View>(ViewIds.freeListingSiteEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize255))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize255))
 
         (view.findViewById<View>(ViewIds.freeListingProductEdit) as EditText).filters =
-            arrayOf(SpecialCharFilter.instance, InputFilter.LengthFilter(maxSize255))
+            arrayOf(SpecialCharFilter, InputFilter.LengthFilter(maxSize255))
 
 
         // Relies on inputFields and reqInputLayouts being the same length and order. The products
         // field is filtered above but not in inputFields, so it has no watcher.
         for (i in 0 until inputFields.size) {
-            inputFields[i].addTextChangedListener(validationListeners.FieldWatcher(reqInputLayouts[i]))
+            inputFields[i].addTextChangedListener(validationListeners.LayoutTextWatcher(reqInputLayouts[i]))
         }
 
 
         // The plan banner is shown only when the cached text is non-empty.
-        if (AppCache.listingPlanText.isNullOrEmpty()) {
+        if (AppCache.listingPlan.isNullOrEmpty()) {
             view.findViewById<LinearLayout>(ViewIds.viewListingPlan).visibility = View.GONE
         } else {
-            view.findViewById<TextView>(ViewIds.txtListingPlan).text = AppCache.listingPlanText ?: ""
+            view.findViewById<TextView>(ViewIds.txtListingPlan).text = AppCache.listingPlan ?: ""
             view.findViewById<LinearLayout>(ViewIds.viewListingPlan).visibility = View.VISIBLE
         }
 
@@ -206,20 +218,20 @@ class FreeListingFragment : Fragment(), Injectable {
 
 
         // With no cached industry list, the spinner gets no adapter or listener.
-        if (AppCache.industryList != null) {
+        if (AppCache.categories != null) {
             val adapter: ArrayAdapter<Category>?
 
             val list = ArrayList<Category>()
             // A placeholder with id "-1" is at position 0, so real industries start at position 1.
             // The listener gets this same list, so spinner positions index into it directly.
             list.add(Category("-1", "Select Industry*", "-1", "-1"))
-            list.addAll(AppCache.industryList!!)
+            list.addAll(AppCache.categories!!)
 
             adapter = CategoryAdapter(mContext, R.layout.spinner_dropdown, list)
             adapter.setDropDownViewResource(R.layout.spinner_dropdown)
             Log.v("FreeListing", "Cat " + list.size + " " + adapter.count)
             view.findViewById<AppCompatSpinner>(ViewIds.freeListingIndustrySelSpin).adapter = adapter
-            view.findViewById<AppCompatSpinner>(ViewIds.freeListingIndustrySelSpin).onItemSelectedListener = IndustrySelectListener(this, list)
+            view.findViewById<AppCompatSpinner>(ViewIds.freeListingIndustrySelSpin).onItemSelectedListener = CategorySelectListener(this, list)
         }
 
         // 0 opens the sub-category picker and 1 opens the business-type picker.
@@ -237,7 +249,7 @@ class FreeListingFragment : Fragment(), Injectable {
     fun submitListing(view: View) {
         if (selectedCategory == null) {
             setIndustryTextColor(R.color.colorErrorRed)
-            view.findViewById<RelativeLayout>(ViewIds.freeListingCatSelSpin).requestFocus()
+            view.findViewById<AppCompatSpinner>(ViewIds.freeListingIndustrySelSpin).requestFocus()
         } else if (selectedCategories.isEmpty()) {
             view.findViewById<TextView>(ViewIds.freeListingCatSelTxt)
                 ?.setTextColor(ContextCompat.getColor(mContext, R.color.colorErrorRed))
@@ -266,7 +278,7 @@ class FreeListingFragment : Fragment(), Injectable {
             // Never empty here, because the check above requires at least one item. Example: ids
             // "3" and "7" give "3,7".
             val subCategoryIds = selectedCategories.joinToString(",") { it.categoryId }
-            val businessTypeIds = selectedBusinessTypes.joinToString(",") { it.id }
+            val businessTypeIds = selectedBusinessTypes.joinToString(",") { it.businessTypeId }
             val products = view.findViewById<TextInputEditText>(ViewIds.freeListingProductEdit).text.toString()
             val data = FreeListingData(
                 companyName, address, country, state, city, pin, mobile, phone, email, website,
@@ -274,9 +286,9 @@ class FreeListingFragment : Fragment(), Injectable {
             )
             // Progress is shown before observing. onDestroyView also dismisses it if the view goes
             // first.
-            dialogMsg.showProgress(activity!!, "Submitting Listing...")
+            dialogMsg.showPleaseWait(activity!!, "Submitting Listing...")
             // The observer is tied to the fragment's lifecycle, not the view's.
-            viewModel.getFreeListingSendObservable(data).observe(this, FreeListingSubmitObserver(this))
+            viewModel.getFreeListingSendObservable(data).observe(this, SubmitResultObserver(this))
         }
     }
 

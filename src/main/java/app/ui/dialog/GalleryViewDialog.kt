@@ -27,6 +27,7 @@ import unnamed.GalleryPageClickListener
 class GalleryViewDialog : DialogFragment(), Injectable {
     var showMiddleUrl = true
     lateinit var mContext: Context
+    @JvmField
     var currentPos = 0
     var imageUrls: List<String>? = null
 
@@ -40,7 +41,7 @@ class GalleryViewDialog : DialogFragment(), Injectable {
     }
 
     override fun onAttach(context: Context) {
-        ActivityInjection.appComponent.injectProvider(this)
+        ActivityInjection.appComponent.injectGalleryViewDialog(this)
         super.onAttach(context)
         this.mContext = context
     }

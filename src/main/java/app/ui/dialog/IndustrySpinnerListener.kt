@@ -19,7 +19,7 @@ class IndustrySpinnerListener(
         // including index 0.
         if (position > 0) {
             fragment.category = categories[position]
-            fragment.setSpinnerTextColor(R.color.colorTextBlack)
+            CompanyEnquiryDialog.setSpinnerTextColor(fragment, R.color.colorTextBlack)
         } else {
             fragment.category = null
         }
@@ -28,6 +28,6 @@ class IndustrySpinnerListener(
     override fun onNothingSelected(parent: AdapterView<*>?) {
         // Losing the selection clears the category and marks the spinner red.
         fragment.category = null
-        fragment.setSpinnerTextColor(R.color.colorErrorRed)
+        CompanyEnquiryDialog.setSpinnerTextColor(fragment, R.color.colorErrorRed)
     }
 }

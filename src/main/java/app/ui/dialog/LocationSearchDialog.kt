@@ -40,6 +40,7 @@ import com.lanvonex.views.activities.FairListingActivity
 import com.lanvonex.views.activities.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -49,7 +50,7 @@ import javax.inject.Inject
  */
 class LocationSearchDialog : DialogFragment(), Injectable {
 
-    private var rootView: View? = null
+    var rootView: View? = null
 
     /**
      * The adapter gets this list at construction. Each non-empty result replaces it and is passed
@@ -58,11 +59,11 @@ class LocationSearchDialog : DialogFragment(), Injectable {
     private var locations: kotlin.collections.ArrayList<LocationSearch> = java.util.ArrayList()
 
     // 0 searches locations, 1 searches countries
-    private var searchType = 0
+    var searchType = 0
 
-    private lateinit var compositeDisposable: CompositeDisposable
+    lateinit var compositeDisposable: CompositeDisposable
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     @Inject
     lateinit var router: DialogHelper
@@ -130,7 +131,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
                 rootView?.findViewById<TextView>(ViewIds.dialogSearchMainBarEmptyTxt)?.visibility = View.GONE
                 rootView?.findViewById<RecyclerView>(ViewIds.dialogSearchMainBarRecview)?.visibility = View.VISIBLE
                 locations = locationSearchResults
-                locationSearchAdapter.setLocationList(locations)
+                locationSearchAdapter.setLocations(locations)
 
                 Log.v("Locations", "Result size " + locations.size)
 
@@ -179,7 +180,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
             view.findViewById<AppCompatTextView>(ViewIds.dialogSearchMainToolbarTitle)?.text = "Search Location"
             view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.hint = "Enter Location Name"
 
-            if(AppCache.savedLocations != null && AppCache.selectedCity != null){
+            if(AppCache.selectedLocation != null && AppCache.selectedCity != null){
                 (view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)).setText(AppCache.selectedCity?.cityName +", "+AppCache.selectedState?.stateName+", "+AppCache.selectedCountry?.countryName)
             }
 
@@ -204,17 +205,17 @@ class LocationSearchDialog : DialogFragment(), Injectable {
 
         view.findViewById<ImageView>(ViewIds.dialogSearchMainBarRImg).setOnClickListener(ClearSearchClickListener(this, view))
 
-        (view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)).filters = arrayOf(SpecialCharFilter.getInstance(), InputFilter.LengthFilter(Integer.MAX_VALUE))
+        (view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)).filters = arrayOf(SpecialCharFilter, InputFilter.LengthFilter(Integer.MAX_VALUE))
 
         // The adapter exists only from this method on, so the click listener can't be set earlier.
-        locationSearchAdapter.setItemClickListener( LocationItemClickListener(this) )
+        locationSearchAdapter.setClickListener( LocationItemClickListener(this) )
         val watcher = SearchTextWatcher()
         rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.addTextChangedListener(watcher)
         // Typed text is delivered on the main thread because searchLocations changes views.
         watcher.debouncedQuery()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(DisposableAdder<String>(this))
+            .doOnSubscribe(DisposableAdder<Disposable>(this))
             .subscribe(SearchTextObserver<String>(this))
 
         rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(SearchEditorActionListener2(this))
@@ -239,7 +240,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
          */
         fun clearSelectionAndClose(context: LocationSearchDialog) {
             if(context.searchType == 0) {
-                AppCache.savedLocations = null
+                AppCache.selectedLocation = null
                 AppCache.selectedCountry = null
                 AppCache.selectedState = null
 

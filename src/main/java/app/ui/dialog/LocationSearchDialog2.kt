@@ -32,6 +32,10 @@ import app.util.AppSettings
 import app.util.ConnectionDetector
 import app.util.SearchTextWatcher
 import app.util.SpecialCharFilter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.SearchBarClearClickListener
 import com.google.gson.Gson
 import com.lanvonex.R
 import com.lanvonex.models.Country
@@ -45,7 +49,7 @@ import javax.inject.Inject
 
 class LocationSearchDialog2 : DialogFragment(), Injectable {
 
-    private var rootView: View? = null
+    var rootView: View? = null
 
     lateinit var mContext: Context
 
@@ -66,19 +70,19 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
 
     private lateinit var viewModel: MainSearchViewModel
 
-    private lateinit var locationSearchNewAdapter: LocationSearchNewAdapter
+    lateinit var locationSearchNewAdapter: LocationSearchNewAdapter
 
     private lateinit var locationSearchAdapter: LocationSearchAdapter
 
-    private var searchType: Int = 0
+    var searchType: Int = 0
 
-    private lateinit var compositeDisposable: m.b.g.a
+    lateinit var compositeDisposable: CompositeDisposable
 
-    private var selectedLocation: LocationSearch? = null
+    internal var selectedLocation: LocationSearch? = null
 
 
     /** 0 = country level, 1 = state level, 2 = city level */
-    private var navigationLevel: Int = 0
+    var navigationLevel: Int = 0
 
     var resultList: ArrayList<LocationSearch> = arrayListOf()
     var allLocations: ArrayList<LocationSearch> = arrayListOf()
@@ -106,7 +110,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
 
 
     override fun onDestroy() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -128,7 +132,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
         super.onCreateView(inflater, container, savedInstanceState)
         val factory = viewModelFactory
         viewModel = ViewModelProviders.of(this, factory).get(MainSearchViewModel::class.java)
-        this.compositeDisposable = m.b.g.a()
+        this.compositeDisposable = CompositeDisposable()
         val view = inflater.inflate(R.layout.dialog_location_search_main, container, false)
         return view
     }
@@ -220,8 +224,8 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
                 view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit).apply {
                     hint = "Enter Country Name"
                 }
-                if (AppCache.fairCountry != null) {
-                    view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setText("${AppCache.fairCountry?.countryName}")
+                if (AppCache.selectedFairCountry != null) {
+                    view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setText("${AppCache.selectedFairCountry?.countryName}")
                 }
             }
         }
@@ -234,7 +238,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
                 .run {
                     // A length limit of Int.MAX_VALUE is effectively no limit, so
                     // SpecialCharFilter is the only input restriction.
-                    this.filters = arrayListOf(SpecialCharFilter.instance, InputFilter.LengthFilter(Int.MAX_VALUE)).toTypedArray()
+                    this.filters = arrayListOf(SpecialCharFilter, InputFilter.LengthFilter(Int.MAX_VALUE)).toTypedArray()
                 }
 
         val s = SearchTextWatcher()
@@ -243,12 +247,12 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
         // watcher.
         rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.addTextChangedListener(s)
         s.debouncedQuery()
-                .b(m.b.l.b.a())
-                .a(m.b.f.a.a.a())
-                .a(SearchQueryConsumer(this))
-                .b(SearchTermConsumer(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(DisposableConsumer(this))
+                .subscribe(SearchQueryConsumer(this))
 
-        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(SearchEditorActionListener(this))
+        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(SearchActionListener(this))
 
         fetchLocations()
 
@@ -267,8 +271,8 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
     }
 
     private val locationClickListener = object : LocationSearchAdapter.LocationClickListener {
-        override fun onItemClick(position: Int, view: View) {
-            val location = locationSearchAdapter.getItem(position)
+        override fun onItemClick(position: Int, view: View?) {
+            val location = locationSearchAdapter.locationList[position]
             // Tapping a filtered row applies it directly with no drill-down. Clearing
             // selectedLocation first means a later back press dismisses.
             selectedLocation = null
@@ -276,11 +280,15 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
         }
     }
 
-    private val countryClickListener = object : LocationSearchNewAdapter.ClickListener {
+    private val countryClickListener = LocationSearchFragmentListener(this)
 
-    }
+    /**
+     * Row clicks of LocationSearchNewAdapter: the adapter takes the dialog from this listener and
+     * drills down or applies the row there.
+     */
+    class LocationSearchFragmentListener(val `this$0`: LocationSearchDialog2) : LocationSearchNewAdapter.OnFilteredLocationClickListener
 
-    private fun showStates(country: LocationSearch) {
+    fun showStates(country: LocationSearch) {
         val stateList = ArrayList<LocationSearch>()
         // The leading row passes true as the last argument and the state rows pass false. A
         // country with 3 states gives 4 rows.
@@ -292,7 +300,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
         showResults(stateList, 1)
     }
 
-    private fun showCities(state: LocationSearch) {
+    fun showCities(state: LocationSearch) {
         val cityList = ArrayList<LocationSearch>()
         cityList.add(LocationSearch(state.country, state.state, null, true))
         // A null state or city list leaves only the leading row, and null city entries are
@@ -322,8 +330,8 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
 
                 val act = activity
                 when (act) {
-                    is MainActivity -> act.w()
-                    is CompanyListingActivity -> act.s()
+                    is MainActivity -> act.updateLocationField()
+                    is CompanyListingActivity -> act.refreshCurrentFragment()
                 }
             }
         } else {
@@ -331,12 +339,18 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
             // Only a FairListingActivity host stores the country, which may be null, and is
             // notified.
             if (act is FairListingActivity) {
-                AppCache.fairCountry = location?.country
-                act.t()
-                act.r()
+                AppCache.selectedFairCountry = location?.country
+                act.updateCountryText()
+                act.refreshSearchResults()
             }
         }
         dismiss()
+    }
+
+    companion object {
+        // Clears the selection of a dialog, for the Java listeners of this dialog
+        @JvmStatic
+        fun clearSelection(dialog: LocationSearchDialog2) = dialog.clearSelection()
     }
 
     /**
@@ -353,19 +367,19 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
             // In location mode a FairListingActivity host is also notified, though none of its own
             // state is cleared here.
             when (act) {
-                is MainActivity -> act.w()
-                is CompanyListingActivity -> act.s()
+                is MainActivity -> act.updateLocationField()
+                is CompanyListingActivity -> act.refreshCurrentFragment()
                 is FairListingActivity -> {
-                    act.t()
-                    act.r()
+                    act.updateCountryText()
+                    act.refreshSearchResults()
                 }
             }
         } else {
             val act = activity
             if (act is FairListingActivity) {
-                AppCache.fairCountry = null
-                act.t()
-                act.r()
+                AppCache.selectedFairCountry = null
+                act.updateCountryText()
+                act.refreshSearchResults()
             }
         }
     }
@@ -425,9 +439,9 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
             // Filtered rows use the other adapter. showResults puts a new LocationSearchNewAdapter
             // back on the next drill-down.
             rootView?.findViewById<RecyclerView>(ViewIds.dialogSearchMainBarRecview)?.adapter = locationSearchAdapter
-            locationSearchAdapter.setItems(filteredList)
+            locationSearchAdapter.setLocations(filteredList)
             locationSearchAdapter.notifyDataSetChanged()
-            locationSearchAdapter.clickListener = locationClickListener
+            locationSearchAdapter.setClickListener(locationClickListener)
         } else {
             rootView?.findViewById<ProgressBar>(ViewIds.dialogSearchMainBarProgressBar)?.visibility = View.GONE
             rootView?.findViewById<TextView>(ViewIds.dialogSearchMainBarEmptyTxt)?.text = "No Search Results!\n For \"$query\""
@@ -448,7 +462,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
             // one.
             locationSearchNewAdapter = LocationSearchNewAdapter(mContext, list, level)
             rootView?.findViewById<RecyclerView>(ViewIds.dialogSearchMainBarRecview)?.adapter = locationSearchNewAdapter
-            locationSearchNewAdapter.clickListener = countryClickListener
+            locationSearchNewAdapter.listener = countryClickListener
             Log.v("Locations", "Result size ${resultList.size}")
         } else {
             rootView?.findViewById<ProgressBar>(ViewIds.dialogSearchMainBarProgressBar)?.visibility = View.GONE

@@ -15,6 +15,6 @@ class MultiChoiceListener2(private val fragment: CompanyListingFragment, private
         } else {
             this.selected.remove(this.fragment.businessTypes!![which])
         }
-        CompanyListingFragment.enableDialogButton(this.fragment, !this.selected.isEmpty())
+        this.fragment.setDialogButtonEnabled(!this.selected.isEmpty())
     }
 }

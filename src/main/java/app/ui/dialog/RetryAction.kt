@@ -5,6 +5,6 @@ package app.ui.dialog
  */
 class RetryAction(private val fragment: CompanyListingFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().retry()
+        fragment.viewModel.retry()
     }
 }

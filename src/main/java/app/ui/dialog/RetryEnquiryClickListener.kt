@@ -10,6 +10,6 @@ import android.view.View
 class RetryEnquiryClickListener(private val fragment: EnquirySubmitObserver<*>) : View.OnClickListener {
     override fun onClick(v: View) {
         // Resends the Enquiry captured at the first attempt, not the form's current contents.
-        fragment.fragment.sendEnquiry(fragment.enquiry)
+        CompanyEnquiryDialog.sendEnquiry(fragment.fragment, fragment.enquiry)
     }
 }

@@ -16,7 +16,7 @@ class SearchActionListener(private val owner: LocationSearchDialog2): TextView.O
     override fun onEditorAction(textView: TextView?, id: Int, keyEvent: KeyEvent?): Boolean {
         when(id){
             EditorInfo.IME_ACTION_SEARCH -> {
-                applyFilter(owner, owner.rootView?.findViewById<EditText>(R.id.dialogSearchMainBarEdit)?.text.toString().trim())
+                owner.filterLocations(owner.rootView?.findViewById<EditText>(R.id.dialogSearchMainBarEdit)?.text.toString().trim())
                 (owner.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(owner.rootView?.findViewById<EditText>(R.id.dialogSearchMainBarEdit)?.windowToken, 0)
                 return true

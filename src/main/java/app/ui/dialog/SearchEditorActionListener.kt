@@ -17,7 +17,7 @@ class SearchEditorActionListener(private val owner: CompanySearchDialog) : TextV
                 // The field text is trimmed before it becomes the search term.
                 owner.searchText = owner.rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)
                     ?.text.toString().trim()
-                    CompanySearchDialog.applySearchText(owner)
+                    owner.applySearchText()
 
                 val imm =
                     owner.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

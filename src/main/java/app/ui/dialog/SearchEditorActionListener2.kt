@@ -14,7 +14,7 @@ class SearchEditorActionListener2(private val fragment: LocationSearchDialog) : 
         // Only the search action is consumed; returning false leaves other actions to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.onSearchTextChanged(
+            LocationSearchDialog.onSearchTextChanged(fragment,
                 fragment.rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.text.toString().trim()
             )
             // The keyboard is hidden after the search has been started.

@@ -11,7 +11,7 @@ import com.lanvonex.viewModels.PageSourceNetworkState
 import com.lanvonex.viewModels.Status
 import app.crash.ViewIds
 
-class SearchStateObserver<T> internal constructor(private val listFragment: CompanySearchDialog) : Observer<PageSourceNetworkState> {
+class SearchStateObserver internal constructor(private val listFragment: CompanySearchDialog) : Observer<PageSourceNetworkState> {
 
 
     /**
@@ -60,7 +60,7 @@ class SearchStateObserver<T> internal constructor(private val listFragment: Comp
             // The error dialog depends on connectivity: online gets a retry error, offline a
             // no-internet error, each with its own click and back-key listeners. Both paths need
             // the fragment attached, because activity is asserted non-null.
-            Status.FAILED -> if (listFragment.connectionDetector.isOnline()) {
+            Status.FAILED -> if (listFragment.searchController.isOnline) {
                 val activity1 = listFragment.activity!!
                 listFragment.dialogMsg!!.createDialog(activity1, R.layout.dialog_error)
                 listFragment.dialogMsg.showError("Retry", CloseDialogClickListener(listFragment), false)
@@ -74,6 +74,7 @@ class SearchStateObserver<T> internal constructor(private val listFragment: Comp
                 val msgDialog = listFragment.dialogMsg.dialog
                 msgDialog?.setOnKeyListener(ErrorDialogBackKeyListener(listFragment))
             }
+            else -> {}
         }
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
 class SearchTermConsumer<T>(private val owner: CompanySearchDialog) : Consumer<String> {
     override fun accept(string: String?) {
         owner.searchText = string
-        CompanySearchDialog.applySearchText(owner)
+        owner.applySearchText()
     }
 }

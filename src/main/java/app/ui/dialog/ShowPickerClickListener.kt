@@ -8,7 +8,7 @@ class ShowPickerClickListener(private val fragment: ContactUsDialog) : View.OnCl
      * attached to an activity.
      */
     override fun onClick(widget: View?) {
-        ContactUsDialog.sendFeedback(fragment, fragment.feedbackValue)
+        fragment.sendFeedback(fragment.feedbackValue)
         this.fragment.dialogMsg.dismissDialog(this.fragment.activity!!)
     }
 

@@ -19,15 +19,15 @@ class SubmitClickListener(private val fragment: FreeListingFragment, private val
     override fun onClick(vw: View?) {
 
         // validate input fields
-        val inputLayouts = fragment.inputLayouts.toTypedArray()
+        val inputLayouts = fragment.reqInputLayouts.toTypedArray()
         // Every layout in fragment.inputLayouts is validated, spread as varargs.
-        val isValid = fragment.submitListener.validateFields(inputLayouts = *inputLayouts)
+        val isValid = fragment.submitListener.validateFields(*inputLayouts)
 
         // check if all input fields are valid
         if (isValid)
             // Submits only when all fields pass. It passes the view given at construction, not the
             // clicked one.
-            FreeListingFragment.submitListing(fragment, view)
+            fragment.submitListing(view)
     }
 
 }

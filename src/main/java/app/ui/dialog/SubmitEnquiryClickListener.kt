@@ -20,7 +20,7 @@ class SubmitEnquiryClickListener(
     override fun onClick(v: View) {
         // Only name, email, mobile and industry are validated; the message may be empty.
         if (fragment.submitListener
-                        .validateFields(arrayOf<TextInputLayout>(
+                        .validateFields(*arrayOf<TextInputLayout>(
                                 view.findViewById(ViewIds.enquiryMainNameInputLayout),
                                 view.findViewById(ViewIds.enquiryMainEmailInputLayout),
                                 view.findViewById(ViewIds.enquiryMainMobInputLayout),
@@ -42,10 +42,10 @@ class SubmitEnquiryClickListener(
 
                 val enquiry = Enquiry(name, email, industry, mobile, msg, "NoInput",
                         "2", compId, categoryId)
-                fragment.sendEnquiry(enquiry)
+                CompanyEnquiryDialog.sendEnquiry(fragment, enquiry)
             } else {
                 // Marks the spinner red and asks its parent to bring it into focus.
-                fragment.setSpinnerTextColor(R.color.colorErrorRed)
+                CompanyEnquiryDialog.setSpinnerTextColor(fragment, R.color.colorErrorRed)
                 view.findViewById<Spinner>(ViewIds.enquiryMainIndustryTypeSpinner).parent
                         .requestChildFocus(
                                 view.findViewById(ViewIds.enquiryMainIndustryTypeSpinner),

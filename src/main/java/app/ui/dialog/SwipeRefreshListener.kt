@@ -6,6 +6,6 @@ class SwipeRefreshListener(private val fragment: CompanyListingFragment) : Swipe
 
     override fun onRefresh() {
         // Pull-to-refresh delegates entirely to the fragment's view model.
-        fragment.getViewModel().refresh()
+        fragment.viewModel.refresh()
     }
 }

@@ -8,10 +8,9 @@ internal class ToolbarBackClickListener(private val dialog: ContactUsDialog) : V
      * submits it.
      */
     override fun onClick(v: View) {
-        ContactUsDialog.sendFeedback(
-            dialog,
+        dialog.sendFeedback(
             dialog.feedbackValue
         )
-        dialog.getDialogMsg().dismissDialog(dialog.getActivity()!!)
+        dialog.dialogMsg.dismissDialog(dialog.getActivity()!!)
     }
 }

@@ -32,16 +32,16 @@ import com.lanvonex.models.CompanyAddress
 class DialogHelper(context : Context) {
 
 
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private var waitDialog : Dialog?=null
 
     companion object {
-        // Posts PostRunnable on the view, except on Xiaomi devices below Android N
+        // Posts ScaleInRunnable on the view, except on Xiaomi devices below Android N
         fun postToView(view: View?) {
             view ?: return
             Log.d("OS_VERSION", "" + Build.VERSION.SDK_INT)
             if (!android.os.Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                view.post(PostRunnable(view))
+                view.post(ScaleInRunnable(view))
             }
         }
     }

@@ -15,7 +15,7 @@ class AddressClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The address must be non-null here; a null one throws.
-        launchMap(address.getAddress()!!)
+        launchMap(address.address!!)
     }
 
     /*

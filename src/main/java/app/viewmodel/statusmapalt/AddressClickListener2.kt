@@ -13,7 +13,7 @@ import com.lanvonex.views.activities.FairActivity
 class AddressClickListener2(private val context: FairActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both fairDetail and the organiser address must be non-null, or this throws.
-        val address = context.fairDetail?.getOrganiserAddress()!! // get address from fair detail
+        val address = context.fairDetail?.organiserAddress!! // get address from fair detail
         launchMap(address)
     }
 

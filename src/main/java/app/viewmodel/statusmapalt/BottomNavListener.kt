@@ -18,15 +18,15 @@ class BottomNavListener(private val activity: FairActivity) : BottomNavigationVi
         when (item.itemId) {
             R.id.menuFairDetailCall -> {
                 // Missing fair detail or number is sent as an empty string.
-                IntentLauncher.instance.dialNumber(activity, activity.fairDetail?.getOrganiserNumber() ?: "")
+                IntentLauncher.dialNumber(activity, activity.fairDetail?.organiserNumber ?: "")
             }
             R.id.menuFairDetailMail -> {
                 // Subject and body are left empty; only the recipient is filled.
-                IntentLauncher.instance.sendEmail(activity,
-                    activity.fairDetail?.getOrganiserEmail() ?: "", "", "")
+                IntentLauncher.sendEmail(activity,
+                    activity.fairDetail?.organiserEmail ?: "", "", "")
             }
             R.id.menuFairDetailSite -> {
-                IntentLauncher.instance.openBrowser(activity, activity.fairDetail?.getOrganiserWebsiteLink() ?: "")
+                IntentLauncher.openBrowser(activity, activity.fairDetail?.organiserWebsiteLink ?: "")
             }
             else -> {
                 return activity.handleDefaultMenu()

@@ -6,5 +6,5 @@ import app.company.views.CompanyListAdapter
 /**
  * Declares no members, so every callback keeps the interface's own implementation.
  */
-class CompanyItemClickListener(private val activity: TopPickActivity) :
+class CompanyItemClickListener(val activity: TopPickActivity) :
     CompanyListAdapter.OnTopPickClickListener

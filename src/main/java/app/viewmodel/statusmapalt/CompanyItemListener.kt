@@ -7,6 +7,6 @@ import com.lanvonex.views.activities.TopPickActivity
  */
 class CompanyItemListener(private val activity: TopPickActivity) : () -> Unit {
     override fun invoke() {
-        activity.getViewModel().retry()
+        activity.viewModel.retry()
     }
 }

@@ -22,6 +22,6 @@ class CompanyPageChangeListener(private val activity: CompanyListingActivity) :
 
     override fun onPageSelected(position: Int) {
         // Keeps the highlighted tab in step with the page the user swiped to.
-        activity.highlightTabFor(position)
+        activity.highlightTab(position)
     }
 }

@@ -17,9 +17,9 @@ class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
             // Each handled item returns true so it shows as selected; unknown ids go to the
             // activity.
             R.id.menuCompanyProfCall -> {
-                Log.v("CompanyProfile", "Call : ${activity.companyProfile?.getCompanyContactNumber()}")
+                Log.v("CompanyProfile", "Call : ${activity.companyProfile?.companyContactNumber}")
                 // A missing profile or number is passed on as an empty string rather than skipped.
-                IntentLauncher.instance.dialNumber(activity, activity.companyProfile?.getCompanyContactNumber() ?: "")
+                IntentLauncher.dialNumber(activity, activity.companyProfile?.companyContactNumber ?: "")
                 return true
             }
             R.id.menuCompanyProfEnquiry -> {
@@ -27,7 +27,7 @@ class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
                     putInt("companyId", activity.companyId)
                     // Needs a loaded profile with a category id; either null throws when Enquiry
                     // is tapped.
-                    putString("categoryId", activity.companyProfile!!.getCategoryId()!!)
+                    putString("categoryId", activity.companyProfile!!.categoryId)
                 }
                 CompanyEnquiryDialog().apply {
                     arguments = bundle
@@ -36,19 +36,19 @@ class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
             }
             R.id.menuCompanyProfLoc -> {
                 // With no addresses nothing is shown, but the item still counts as selected.
-                if (activity.companyProfile?.getCompanyAddresses() != null) {
+                if (activity.companyProfile?.companyAddresses != null) {
                     activity.getDialogMessage().showCompanyDetails(
                         DialogFactory(activity),
                         activity,
                         "Address",
-                        activity.companyProfile?.getCompanyAddresses(), true
+                        activity.companyProfile?.companyAddresses, true
                     )
                 }
                 return true
             }
             R.id.menuCompanyProfSite -> {
                 // A missing website is sent as an empty string, as with the phone number.
-                IntentLauncher.instance.openBrowser(activity, activity.companyProfile?.getWebsiteUrl() ?: "")
+                IntentLauncher.openBrowser(activity, activity.companyProfile?.websiteUrl ?: "")
                 return true
             }
             else -> return activity.handleDefaultMenu()

@@ -6,5 +6,5 @@ import app.company.views.FairListingAdapter
 /**
  * Declares no members, so every callback keeps the interface's own implementation.
  */
-class FairListingAdapterCallbacks(private val activity: FairListingActivity) :
+class FairListingAdapterCallbacks(val activity: FairListingActivity) :
     FairListingAdapter.FairListingClickListener

@@ -8,6 +8,6 @@ import com.lanvonex.views.activities.FairListingActivity
  */
 class RefreshListener(private val activity: FairListingActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        activity.getViewModel().refresh()
+        activity.viewModel.refresh()
     }
 }

@@ -2,9 +2,30 @@ package app.viewmodel.statusmapalt
 
 import com.lanvonex.views.activities.CompanyProfileActivity
 import app.company.views.CompanyGalleryAdapter
+import android.os.Bundle
+import app.ui.dialog.GalleryViewDialog
 
 /**
- * Declares no members, so every callback keeps the interface's own implementation.
+ * Opens the full-screen gallery of the company's images at the tapped one.
  */
 class GalleryClickListener(private val activity: CompanyProfileActivity, private val presenter: CompanyGalleryAdapter) :
-    CompanyGalleryAdapter.OnGalleryItemClickListener
+    CompanyGalleryAdapter.OnGalleryItemClickListener {
+
+    override fun onGalleryItemClicked(position: Int) {
+        // Positions at or past itemCount give no gallery, so such a click opens nothing.
+        if (position < presenter.itemCount) {
+            val imgUrlArray: ArrayList<String> = ArrayList()
+            for (gallery in presenter.companyGalleryList) {
+                imgUrlArray.add(gallery.companyGalleryImage)
+            }
+            val bundle = Bundle()
+            bundle.putStringArrayList("imgUrls", imgUrlArray)
+            bundle.putInt("imgPos", position)
+            // Company images are shown from the full-size gallery folder.
+            bundle.putBoolean("middleUrl", true)
+            val galleryDialog = GalleryViewDialog()
+            galleryDialog.arguments = bundle
+            galleryDialog.show(activity.supportFragmentManager, "Gallery View")
+        }
+    }
+}

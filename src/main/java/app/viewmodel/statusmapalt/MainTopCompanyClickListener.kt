@@ -14,8 +14,8 @@ class MainTopCompanyClickListener(private val activity: MainActivity, private va
         item?.let {
             // The id goes out as an Int extra, the name as given.
             activity.startActivity<CompanyProfileActivity>(
-                "companyId" to it.getCompanyId().toInt(),
-                "companyName" to it.getCompanyName()
+                "companyId" to it.companyId.toInt(),
+                "companyName" to it.companyName
             )
         }
     }

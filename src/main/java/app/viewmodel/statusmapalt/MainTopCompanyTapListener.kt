@@ -13,8 +13,8 @@ class MainTopCompanyTapListener(private val activity: MainActivity, private val 
         val item = if (position < adapter.itemCount) adapter.topCompanies[position] else null
         item?.let {
             // Same launch as MainTopCompanyClickListener: Int id plus name.
-            activity.startActivity<CompanyProfileActivity>("companyId" to it.getCompanyId().toInt(),
-            "companyName" to it.getCompanyName())
+            activity.startActivity<CompanyProfileActivity>("companyId" to it.companyId.toInt(),
+            "companyName" to it.companyName)
         }
     }
 

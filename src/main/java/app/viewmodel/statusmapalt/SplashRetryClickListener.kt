@@ -6,7 +6,7 @@ import com.lanvonex.views.activities.SplashScreenActivity
 class SplashRetryClickListener(private val activity: SplashScreenActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Retries the connection first, then removes the error dialog.
-        activity.retryConnection()
+        SplashScreenActivity.retryConnection(activity)
         activity.getDialogMessage().removeDialog(activity)
     }
 }

@@ -8,6 +8,6 @@ import com.lanvonex.views.activities.TopPickActivity
  */
 class TopPickRefreshListener(private val activity: TopPickActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        activity.getViewModel().refresh()
+        activity.viewModel.refresh()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvonex.models
 
-import a.f.b.n_2
+import com.google.gson.JsonArray
 import android.util.Log
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
@@ -94,7 +94,7 @@ data class CompanyListingData(
 
     // Joins each element's get_city.city_name with ", ". For example, two elements named A and B
     // give "A, B", and an empty array gives "".
-    private fun convertCityArrToNames(arrayOfCities: n_2): String {
+    private fun convertCityArrToNames(arrayOfCities: JsonArray): String {
 
         var retString = ""
 

@@ -1,9 +1,9 @@
 package com.lanvonex.models
 
-import a.f.b.Gson
-import a.f.b.d0.Expose
-import a.f.b.d0.SerializedName
-import k.p.d.DiffUtil
+import com.google.gson.Gson
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import androidx.recyclerview.widget.DiffUtil
 import org.json.JSONArray
 
 data class FairData(

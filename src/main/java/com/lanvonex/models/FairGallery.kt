@@ -1,8 +1,8 @@
 package com.lanvonex.models
 
-import a.f.b.Gson
-import a.f.b.d0.Expose
-import a.f.b.d0.SerializedName
+import com.google.gson.Gson
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 
 data class FairGallery(

@@ -21,7 +21,7 @@ import kotlin.math.min
  *             [Context] and [AttributeSet]
  */
 class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet)
-    : CoordinatorLayout.c<V>(context, attrs) {
+    : CoordinatorLayout.Behavior<V>(context, attrs) {
 
     /**
      * Local reference to the last scroll type that was reported, which is retained so that the
@@ -37,17 +37,16 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet)
 
     var snapEnabled = true
 
-    override fun a(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         // Anchor the snackbar to the top of the child view
         when (dependency) {
             is Snackbar.SnackbarLayout -> {
                 // Safe cast: with any other layout params type, the snackbar is left untouched.
-                val params = (dependency.layoutParams as? CoordinatorLayout.f)?.apply {
-                    l = null
-                    k_3 = null
-                    f = child.id
-                    d = Gravity.TOP
-                    c_3 = Gravity.TOP
+                val params = (dependency.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+                    // Setting the anchor id also drops the previously resolved anchor views.
+                    anchorId = child.id
+                    anchorGravity = Gravity.TOP
+                    gravity = Gravity.TOP
                 }
                 if (params != null) {
                     // Reassigning makes the view take up the changed params and request a new
@@ -72,7 +71,7 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet)
      * @param axes which axes the user is attempting to scroll
      * @param type type of scrolling
      */
-    override fun b(coordinatorLayout: CoordinatorLayout, child: V, directTargetChild: View,
+    override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: V, directTargetChild: View,
                             target: View, axes: Int, type: Int): Boolean {
         // Recorded before the axis check, so non-vertical scroll starts still overwrite it.
         scrollType = type
@@ -95,9 +94,9 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet)
      * @param consumed output that acts as an indication of consumed scroll amounts in each direction
      * @param type type of scrolling
      */
-    override fun a(coordinatorLayout: CoordinatorLayout, child: V, target: View, dx: Int, dy: Int,
+    override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View, dx: Int, dy: Int,
                               consumed: IntArray, type: Int) {
-        super.a(coordinatorLayout, child, target, dx, dy, consumed, type)
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
         // Positive dy hides and negative dy reveals, clamped to [0, height]; e.g. height 56,
         // translation 50, dy 10 gives 56, not 60.
         child.translationY = max(0f, min(child.height.toFloat(), child.translationY + dy))
@@ -106,7 +105,7 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet)
     /**
      * Called when a scroll stops; we use this to bring the child view back into place.
      */
-    override fun a(coordinatorLayout: CoordinatorLayout, child: V, target: View, type: Int) {
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View, type: Int) {
         // With snapping off, the view stays wherever the last scroll left it, possibly half shown.
         if (!snapEnabled) return
 

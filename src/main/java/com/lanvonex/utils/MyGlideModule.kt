@@ -1,35 +1,36 @@
 package com.lanvonex.utils
 
-import a.d.a.d
-import a.d.a.q.b
-import a.d.a.q.n.c0.f
-import a.d.a.q.n.c0.g
-import a.d.a.q.n.k_2
-import a.d.a.s.a_2
 import android.content.Context
 import android.graphics.Bitmap
-import k.s.y
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 
-class MyGlideModule : a_2() {
+@GlideModule
+class MyGlideModule : AppGlideModule() {
 
-    override fun a(context: Context, builder: d) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 20 MB for both the memory cache and the disk cache
         val cacheSize20MegaBytes = 20971520L
         // 20971520 bytes is 20 × 1024 × 1024.
-        builder.e = g(cacheSize20MegaBytes)
-        builder.h = f(context, "image_manager_disk_cache", cacheSize20MegaBytes)
+        builder.setMemoryCache(LruResourceCache(cacheSize20MegaBytes))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, "image_manager_disk_cache", cacheSize20MegaBytes))
         // The signature changes once a day, so cached images are refreshed daily
-        val requestOptions = a.d.a.u.f()
-                .a(a.d.a.v.b(System.currentTimeMillis() / (1000 * 60 * 60 * 24)))
-                .a(Bitmap.CompressFormat.PNG)
-                .a(100)
-                .a(k_2.a_4)
-                .a(b.PREFER_ARGB_8888)
-                .a(false)
+        val requestOptions = RequestOptions()
+                .signature(ObjectKey(System.currentTimeMillis() / (1000 * 60 * 60 * 24)))
+                .encodeFormat(Bitmap.CompressFormat.PNG)
+                .encodeQuality(100)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .skipMemoryCache(false)
         // A day here is 86,400,000 ms counted from the epoch, so the daily value rolls over at
         // midnight UTC, not local midnight.
-        val defaultOptionsFactory = a.d.a.e(builder, requestOptions)
-        y.a(defaultOptionsFactory, "Argument must not be null")
-        builder.l = defaultOptionsFactory
+        builder.setDefaultRequestOptions(requestOptions)
     }
 }

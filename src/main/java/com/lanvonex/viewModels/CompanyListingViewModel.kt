@@ -27,7 +27,7 @@ class CompanyListingViewModel(private val companyListingRepo: JsonConverter,
      * updates while a derived LiveData below is observed.
      */
     private val itemResult = Transformations.map(searchFilter) {
-        companyListingRepo.getCompanyListing(companyListingRepo, compositeDisposable, it, executor, isTopPick)
+        companyListingRepo.companyListing(companyListingRepo, compositeDisposable, it, executor, isTopPick)
     }
     /**
      * switchMap moves observers onto the newest listing's streams and drops the old ones.
@@ -37,7 +37,7 @@ class CompanyListingViewModel(private val companyListingRepo: JsonConverter,
     val refreshState = Transformations.switchMap(itemResult) { it.refreshState }
 
     lateinit var subCategoriesObservable: LiveData<List<Category>>
-    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }
+    val businessTypes = Transformations.switchMap(itemResult) { it.refreshTrigger }
 
     val locationChangeFilterLD = MutableLiveData<Int>()
 

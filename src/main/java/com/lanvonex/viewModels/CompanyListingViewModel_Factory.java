@@ -7,28 +7,28 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds CompanyListingViewModel from four a_2 holders. The arguments go in the order
+ * Builds CompanyListingViewModel from four Provider holders. The arguments go in the order
  * JsonConverter, ApiRepository, Executor, Application.
  */
-public final class CompanyListingViewModel_Factory implements c<CompanyListingViewModel> {
-  public final a_2<JsonConverter> companyListingRepoProvider;
+public final class CompanyListingViewModel_Factory implements Factory<CompanyListingViewModel> {
+  public final Provider<JsonConverter> companyListingRepoProvider;
 
-  public final a_2<ApiRepository> dashboardRepoProvider;
+  public final Provider<ApiRepository> dashboardRepoProvider;
 
-  public final a_2<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public CompanyListingViewModel_Factory(
-      a_2<JsonConverter> companyListingRepoProvider,
-      a_2<ApiRepository> dashboardRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<JsonConverter> companyListingRepoProvider,
+      Provider<ApiRepository> dashboardRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     this.companyListingRepoProvider = companyListingRepoProvider;
     this.dashboardRepoProvider = dashboardRepoProvider;
     this.executorProvider = executorProvider;
@@ -36,7 +36,7 @@ public final class CompanyListingViewModel_Factory implements c<CompanyListingVi
   }
 
   /**
-   * Reads every a_2 again on each call and returns a new view model. No instance is kept in this
+   * Reads every Provider again on each call and returns a new view model. No instance is kept in this
    * factory.
    */
   @Override
@@ -49,10 +49,10 @@ public final class CompanyListingViewModel_Factory implements c<CompanyListingVi
   }
 
   public static CompanyListingViewModel_Factory create(
-      a_2<JsonConverter> companyListingRepoProvider,
-      a_2<ApiRepository> dashboardRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<JsonConverter> companyListingRepoProvider,
+      Provider<ApiRepository> dashboardRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     return new CompanyListingViewModel_Factory(
         companyListingRepoProvider, dashboardRepoProvider, executorProvider, applicationProvider);
   }

@@ -21,7 +21,7 @@ class CompanyProfileViewModel(private val companyRepo: JsonConverter, applicatio
     fun getCompanyProfileObservable( companyId: String = ""): LiveData<CompanyProfile> {
 
         // Each call replaces the field, so observers of the previous LiveData see no later loads.
-        companyProfileObservable = companyRepo.getCompanyProfile(companyId,compositeDisposable)
+        companyProfileObservable = companyRepo.companyProfile(companyId,compositeDisposable)
         return companyProfileObservable
 
     }

@@ -4,21 +4,21 @@ import app.dashboard.JsonConverter;
 
 import android.app.Application;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
- * get() reads both a_2 holders on each call and returns a new CompanyProfileViewModel. Nothing is
+ * get() reads both Provider holders on each call and returns a new CompanyProfileViewModel. Nothing is
  * cached here.
  */
-public final class CompanyProfileViewModel_Factory implements c<CompanyProfileViewModel> {
-  public final a_2<JsonConverter> companyRepoProvider;
+public final class CompanyProfileViewModel_Factory implements Factory<CompanyProfileViewModel> {
+  public final Provider<JsonConverter> companyRepoProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public CompanyProfileViewModel_Factory(
-      a_2<JsonConverter> companyRepoProvider, a_2<Application> applicationProvider) {
+      Provider<JsonConverter> companyRepoProvider, Provider<Application> applicationProvider) {
     this.companyRepoProvider = companyRepoProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class CompanyProfileViewModel_Factory implements c<CompanyProfileVi
   }
 
   public static CompanyProfileViewModel_Factory create(
-      a_2<JsonConverter> companyRepoProvider, a_2<Application> applicationProvider) {
+      Provider<JsonConverter> companyRepoProvider, Provider<Application> applicationProvider) {
     return new CompanyProfileViewModel_Factory(companyRepoProvider, applicationProvider);
   }
 

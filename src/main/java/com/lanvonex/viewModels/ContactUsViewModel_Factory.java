@@ -4,21 +4,21 @@ import app.dashboard.ApiRepository;
 
 import android.app.Application;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ContactUsViewModel. The ApiRepository and Application are read from
- * their a_2 holders at that moment.
+ * their Provider holders at that moment.
  */
-public final class ContactUsViewModel_Factory implements c<ContactUsViewModel> {
-  public final a_2<ApiRepository> dashboardRepoProvider;
+public final class ContactUsViewModel_Factory implements Factory<ContactUsViewModel> {
+  public final Provider<ApiRepository> dashboardRepoProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public ContactUsViewModel_Factory(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     this.dashboardRepoProvider = dashboardRepoProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class ContactUsViewModel_Factory implements c<ContactUsViewModel> {
   }
 
   public static ContactUsViewModel_Factory create(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     return new ContactUsViewModel_Factory(dashboardRepoProvider, applicationProvider);
   }
 

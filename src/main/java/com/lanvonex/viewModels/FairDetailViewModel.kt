@@ -22,7 +22,7 @@ class FairDetailViewModel(private val fairListingRepo: FairListingRepository, ap
 
         // Each call replaces the field. Subscriptions go into compositeDisposable, which onCleared
         // disposes.
-        fairDetailObservable =  fairListingRepo.getFairDetail(fairId,compositeDisposable)
+        fairDetailObservable =  fairListingRepo.fairDetail(fairId,compositeDisposable)
         return fairDetailObservable
 
     }

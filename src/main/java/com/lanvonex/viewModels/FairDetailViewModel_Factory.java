@@ -4,22 +4,22 @@ import app.dashboard.FairListingRepository;
 
 import android.app.Application;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new FairDetailViewModel. It reads the FairListingRepository and Application
- * from their a_2 holders on every call.
+ * from their Provider holders on every call.
  */
-public final class FairDetailViewModel_Factory implements c<FairDetailViewModel> {
-  public final a_2<FairListingRepository> fairListingRepoProvider;
+public final class FairDetailViewModel_Factory implements Factory<FairDetailViewModel> {
+  public final Provider<FairListingRepository> fairListingRepoProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public FairDetailViewModel_Factory(
-      a_2<FairListingRepository> fairListingRepoProvider,
-      a_2<Application> applicationProvider) {
+      Provider<FairListingRepository> fairListingRepoProvider,
+      Provider<Application> applicationProvider) {
     this.fairListingRepoProvider = fairListingRepoProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,8 +30,8 @@ public final class FairDetailViewModel_Factory implements c<FairDetailViewModel>
   }
 
   public static FairDetailViewModel_Factory create(
-      a_2<FairListingRepository> fairListingRepoProvider,
-      a_2<Application> applicationProvider) {
+      Provider<FairListingRepository> fairListingRepoProvider,
+      Provider<Application> applicationProvider) {
     return new FairDetailViewModel_Factory(fairListingRepoProvider, applicationProvider);
   }
 

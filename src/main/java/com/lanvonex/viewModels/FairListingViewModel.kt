@@ -22,7 +22,7 @@ class FairListingViewModel(private val fairListingRepo: FairListingRepository,
      * compositeDisposable until onCleared.
      */
     private val itemResult: LiveData<Listing<FairData>> = Transformations.map(searchFilter) {
-        fairListingRepo.getData(
+        fairListingRepo.fairListing(
             fairListingRepo,
             compositeDisposable,
             it,

@@ -6,25 +6,25 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() returns a new FairListingViewModel. All three dependencies are read from their a_2
+ * Each get() returns a new FairListingViewModel. All three dependencies are read from their Provider
  * holders on every call.
  */
-public final class FairListingViewModel_Factory implements c<FairListingViewModel> {
-  public final a_2<FairListingRepository> fairListingRepoProvider;
+public final class FairListingViewModel_Factory implements Factory<FairListingViewModel> {
+  public final Provider<FairListingRepository> fairListingRepoProvider;
 
-  public final a_2<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public FairListingViewModel_Factory(
-      a_2<FairListingRepository> fairListingRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<FairListingRepository> fairListingRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     this.fairListingRepoProvider = fairListingRepoProvider;
     this.executorProvider = executorProvider;
     this.applicationProvider = applicationProvider;
@@ -37,9 +37,9 @@ public final class FairListingViewModel_Factory implements c<FairListingViewMode
   }
 
   public static FairListingViewModel_Factory create(
-      a_2<FairListingRepository> fairListingRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<FairListingRepository> fairListingRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     return new FairListingViewModel_Factory(
         fairListingRepoProvider, executorProvider, applicationProvider);
   }

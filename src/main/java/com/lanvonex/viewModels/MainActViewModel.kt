@@ -15,12 +15,12 @@ class MainActViewModel(val dashboardRepo: ApiRepository, application: Applicatio
      * before any call throws UninitializedPropertyAccessException.
      */
     fun getDashboardDataObservable() : LiveData<Boolean>{
-        dashboardDataStatus = dashboardRepo.fetchDashboardData()
+        dashboardDataStatus = dashboardRepo.loadDashboard()
         return dashboardDataStatus
     }
 
     fun getLoginObservable() : LiveData<Boolean>{
-        loginStatus = dashboardRepo.fetchUserLoginData()
+        loginStatus = dashboardRepo.loginUser()
         return loginStatus
     }
 }

@@ -4,21 +4,21 @@ import app.dashboard.ApiRepository;
 
 import android.app.Application;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new MainActViewModel. The ApiRepository and Application are read from their
- * a_2 holders at that moment.
+ * Provider holders at that moment.
  */
-public final class MainActViewModel_Factory implements c<MainActViewModel> {
-  public final a_2<ApiRepository> dashboardRepoProvider;
+public final class MainActViewModel_Factory implements Factory<MainActViewModel> {
+  public final Provider<ApiRepository> dashboardRepoProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public MainActViewModel_Factory(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     this.dashboardRepoProvider = dashboardRepoProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class MainActViewModel_Factory implements c<MainActViewModel> {
   }
 
   public static MainActViewModel_Factory create(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     return new MainActViewModel_Factory(dashboardRepoProvider, applicationProvider);
   }
 

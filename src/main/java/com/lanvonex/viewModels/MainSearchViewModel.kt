@@ -24,7 +24,7 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
      */
     private val itemResult: LiveData<Listing<CompanySearch>> = Transformations.map(searchFilter) {
 
-        searchCompanyRepo.getData(
+        searchCompanyRepo.companySearchListing(
             searchCompanyRepo,
             compositeDisposable,
             it,
@@ -37,10 +37,10 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     val networkState = Transformations.switchMap(itemResult) { it.networkState }!!
     val refreshState = Transformations.switchMap(itemResult) { it.refreshState }!!
     /**
-     * When a Listing's extraDataList is null, switchMap attaches no source, so businessTypes keeps
+     * When a Listing's refreshTrigger is null, switchMap attaches no source, so businessTypes keeps
      * its previous value.
      */
-    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }!!
+    val businessTypes = Transformations.switchMap(itemResult) { it.refreshTrigger }!!
 
     lateinit var companyLocations : LiveData<java.util.ArrayList<LocationSearch>>
     lateinit var companyLocationsNew : LiveData<java.util.ArrayList<Country>>
@@ -56,9 +56,9 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
      */
     fun getLocations(locationName: String, isDistrict: Boolean): LiveData<java.util.ArrayList<LocationSearch>> {
         val resp = if (isDistrict)
-            searchCompanyRepo.getDistricts(locationName)
+            searchCompanyRepo.locationsByCountry(locationName)
         else
-            searchCompanyRepo.getStates(locationName)
+            searchCompanyRepo.locationsByName(locationName)
 
         companyLocations = resp
         return companyLocations
@@ -69,7 +69,7 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
      */
     fun getLocationsNew(locationName: String, isDistrict: Boolean): LiveData<java.util.ArrayList<Country>> {
 
-        companyLocationsNew = searchCompanyRepo.getCountry(locationName)
+        companyLocationsNew = searchCompanyRepo.countriesByLocation(locationName)
         return companyLocationsNew
     }
 

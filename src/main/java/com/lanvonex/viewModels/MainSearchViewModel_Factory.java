@@ -6,25 +6,25 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new MainSearchViewModel. The RequestMapper, Executor and Application are
- * read from their a_2 holders on every call.
+ * read from their Provider holders on every call.
  */
-public final class MainSearchViewModel_Factory implements c<MainSearchViewModel> {
-  public final a_2<RequestMapper> searchCompanyRepoProvider;
+public final class MainSearchViewModel_Factory implements Factory<MainSearchViewModel> {
+  public final Provider<RequestMapper> searchCompanyRepoProvider;
 
-  public final a_2<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public MainSearchViewModel_Factory(
-      a_2<RequestMapper> searchCompanyRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<RequestMapper> searchCompanyRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     this.searchCompanyRepoProvider = searchCompanyRepoProvider;
     this.executorProvider = executorProvider;
     this.applicationProvider = applicationProvider;
@@ -37,9 +37,9 @@ public final class MainSearchViewModel_Factory implements c<MainSearchViewModel>
   }
 
   public static MainSearchViewModel_Factory create(
-      a_2<RequestMapper> searchCompanyRepoProvider,
-      a_2<Executor> executorProvider,
-      a_2<Application> applicationProvider) {
+      Provider<RequestMapper> searchCompanyRepoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Application> applicationProvider) {
     return new MainSearchViewModel_Factory(
         searchCompanyRepoProvider, executorProvider, applicationProvider);
   }

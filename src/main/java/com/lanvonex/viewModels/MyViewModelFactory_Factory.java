@@ -2,21 +2,21 @@ package com.lanvonex.viewModels;
 
 import java.util.Map;
 
-import k.m.a0;
+import androidx.lifecycle.ViewModel;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
- * get() reads the whole creators map, keyed by a0 subclass, on each call and passes it to a new
+ * get() reads the whole creators map, keyed by ViewModel subclass, on each call and passes it to a new
  * MyViewModelFactory.
  */
-public final class MyViewModelFactory_Factory implements c<MyViewModelFactory> {
-  public final a_2<Map<Class<? extends a0>, a_2<a0>>> creatorsProvider;
+public final class MyViewModelFactory_Factory implements Factory<MyViewModelFactory> {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public MyViewModelFactory_Factory(
-      a_2<Map<Class<? extends a0>, a_2<a0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -26,12 +26,12 @@ public final class MyViewModelFactory_Factory implements c<MyViewModelFactory> {
   }
 
   public static MyViewModelFactory_Factory create(
-      a_2<Map<Class<? extends a0>, a_2<a0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new MyViewModelFactory_Factory(creatorsProvider);
   }
 
   public static MyViewModelFactory newInstance(
-      Map<Class<? extends a0>, a_2<a0>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new MyViewModelFactory(creators);
   }
 }

@@ -4,21 +4,21 @@ import app.dashboard.ApiRepository;
 
 import android.app.Application;
 
-import l.c.c;
+import dagger.internal.Factory;
 
-import n.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SplashActViewModel. The ApiRepository and Application are read from
- * their a_2 holders at that moment.
+ * their Provider holders at that moment.
  */
-public final class SplashActViewModel_Factory implements c<SplashActViewModel> {
-  public final a_2<ApiRepository> dashboardRepoProvider;
+public final class SplashActViewModel_Factory implements Factory<SplashActViewModel> {
+  public final Provider<ApiRepository> dashboardRepoProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public SplashActViewModel_Factory(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     this.dashboardRepoProvider = dashboardRepoProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class SplashActViewModel_Factory implements c<SplashActViewModel> {
   }
 
   public static SplashActViewModel_Factory create(
-      a_2<ApiRepository> dashboardRepoProvider, a_2<Application> applicationProvider) {
+      Provider<ApiRepository> dashboardRepoProvider, Provider<Application> applicationProvider) {
     return new SplashActViewModel_Factory(dashboardRepoProvider, applicationProvider);
   }
 

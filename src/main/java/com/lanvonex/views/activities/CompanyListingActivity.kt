@@ -15,7 +15,7 @@ import app.injection.ActivityInjection
 import app.di.DaggerAppComponent
 import app.company.views.TabsAdapter
 import app.ui.dialog.CompanyListingFragment
-import app.core.ui.listeners.PageChangeListener
+import app.viewmodel.statusmapalt.CompanyPageChangeListener
 import app.util.ConnectionDetector
 import com.lanvonex.R
 import com.lanvonex.models.Category
@@ -33,7 +33,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
     var location: String? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var preferences: ConnectionDetector? = null
+    var preferences: ConnectionDetector? = null
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
@@ -49,9 +49,9 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
         // These must be set before line 110, which reads viewModelFactory; reading a lateinit
         // earlier throws.
-        dispatchingAndroidInjector = component.fragmentInjectorMap()
-        viewModelFactory = component.viewModelFactoryProvider.get()
-        preferences = component.preferencesProvider.get()
+        dispatchingAndroidInjector = component.dispatchingAndroidInjectorOfFragment()
+        viewModelFactory = component.myViewModelFactoryProvider.get()
+        preferences = component.appModulePreferencesProvider.get()
 
         if(intent != null) {
             categoryId = intent.getIntExtra("catID", 1)
@@ -88,12 +88,12 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (tabIndex in 0 until tabLayout.tabCount) {
             val tab = tabLayout?.getTabAt(tabIndex)
             tab?.customView = null
-            tab?.customView = adapter.getTabView(tabIndex)
+            tab?.customView = adapter.createInactiveTabView(tabIndex)
         }
         highlightTab(0)
 
         // Setting onPageChangeListener
-        viewPager.addOnPageChangeListener(PageChangeListener(activityObject = this))
+        viewPager.addOnPageChangeListener(CompanyPageChangeListener(activity = this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -123,22 +123,27 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         clearCache()
     }
 
+    // Closes the listing screen.
+    private fun clearCache() {
+        finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
 
     // Puts the plain view on every tab, then the selected view on one; a position outside 0 until
     // tabCount gives a null tab, leaving none highlighted.
-    private fun highlightTab(position: Int) {
+    fun highlightTab(position: Int) {
         //Setting Highlight on any one tab
         for (tabIndex in 0 until tabLayout.tabCount) {
             val tab = tabLayout?.getTabAt(tabIndex)
             tab?.customView = null
-            tab?.customView = adapter.getTabView(tabIndex)
+            tab?.customView = adapter.createInactiveTabView(tabIndex)
         }
         val selectedTab = tabLayout.getTabAt(position)
         selectedTab?.customView = null
-        selectedTab?.customView = adapter.getSelectedTabView(position)
+        selectedTab?.customView = adapter.createActiveTabView(position)
     }
 
     fun refreshCurrentFragment(){
@@ -146,7 +151,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val currentItem = viewPager.currentItem
         // The cast holds because both tabs added in onCreate are CompanyListingFragment; any other
         // fragment type would throw here.
-        val mFragment = adapter.getFragmentInstanceFor(currentItem) as CompanyListingFragment
+        val mFragment = adapter.getItem(currentItem) as CompanyListingFragment
 
         // Only the fragment on screen is updated.
         if (mFragment.isVisible) {

@@ -1,6 +1,6 @@
 package com.lanvonex.views.activities
 
-import a.f.b.k_2
+import com.google.gson.Gson
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -28,20 +28,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.AppCache
-import app.main.di.AppInjector
+import app.injection.ActivityInjection
 import app.viewmodel.statusmapalt.AddressClickListener
 import app.viewmodel.statusmapalt.BannerPageChangeListener
-import app.main.ui.activities.BottomNavItemSelectedListener
+import app.viewmodel.statusmapalt.CompanyProfileMenuListener
 import app.viewmodel.statusmapalt.GalleryClickListener
-import app.main.ui.activities.NoInternetKeyListener
-import app.main.ui.activities.NoInternetRetryClickListener
-import app.main.ui.activities.RetryClickListener
+import app.viewmodel.statusmapalt.CompanyProfileDismissKeyListener
+import app.viewmodel.statusmapalt.CompanyProfileReloadClickListener
+import app.viewmodel.statusmapalt.CompanyProfileRetryClickListener
 import app.viewmodel.statusmapalt.RetryKeyListener
 import app.company.views.BannerPagerAdapter2
 import app.company.views.CompanyGalleryAdapter
 import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
-import app.main.utils.GlideApp
+import com.bumptech.glide.Glide
 import app.util.NonEmptyPredicate
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -63,7 +63,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: CompanyProfileViewModel
     @Inject
-    lateinit var dialogHelper: k_2
+    lateinit var dialogHelper: Gson
 
     @Inject
     lateinit var dialogMessage: DialogHelper
@@ -85,7 +85,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
         // Injection must run before line 108 reads viewModelFactory.
-        AppInjector.appComponent.inject(this)
+        ActivityInjection.appComponent.inject(this)
         setSupportActionBar(findViewById(R.id.companyProfActToolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -115,7 +115,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
             // profile and swaps them.
             findViewById<RelativeLayout>(R.id.companyProfileDataViewRoot).visibility =
                 View.GONE
-            findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).a()
+            findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).startShimmer()
             findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).visibility =
                 View.VISIBLE
             loadCompanyProfile()
@@ -215,7 +215,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
      * 0 nothing is drawn or marked. The container is emptied first so repeated calls do not
      * accumulate dots.
      */
-    private fun setupBannerDots(count: Int, selectedIndex: Int) {
+    fun setupBannerDots(count: Int, selectedIndex: Int) {
         val dots = arrayOfNulls<TextView>(count)
         findViewById<LinearLayout>(R.id.companyProfBannerDots).removeAllViews()
 
@@ -247,13 +247,11 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // thread.
         val handler = Handler()
         val runnable = Runnable {
-            // The index is read for this tick and then advanced; it goes back to 0 when it equals
-            // bannerSize - 1, so the pager is driven by this counter alone.
-            if (currentBannerIndex == bannerSize - 1) {
-                currentBannerIndex = 0
-            }
+            // Each tick advances to the next page and goes back to 0 after the last one.
+            currentBannerIndex++
+            if (currentBannerIndex >= bannerSize) currentBannerIndex = 0
             findViewById<ViewPager>(R.id.companyProfBannerViewPager).setCurrentItem(
-                currentBannerIndex++,
+                currentBannerIndex,
                 true
             )
         }
@@ -313,16 +311,16 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
                     if (connectionDetector.isOnline) {
                         dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
-                        dialogMessage.showError("Retry", RetryClickListener(this@CompanyProfileActivity), false)
+                        dialogMessage.showError("Retry", CompanyProfileRetryClickListener(this@CompanyProfileActivity), false)
                         dialogMessage.dialog?.setOnKeyListener(RetryKeyListener(this@CompanyProfileActivity))
                     } else {
                         dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
-                        dialogMessage.showNoInternetError("Retry", NoInternetRetryClickListener(this@CompanyProfileActivity), false)
-                        dialogMessage.dialog?.setOnKeyListener(NoInternetKeyListener(this@CompanyProfileActivity))
+                        dialogMessage.showNoInternetError("Retry", CompanyProfileReloadClickListener(this@CompanyProfileActivity), false)
+                        dialogMessage.dialog?.setOnKeyListener(CompanyProfileDismissKeyListener(this@CompanyProfileActivity))
                     }
                 } else {
                     companyProfile = result
-                    findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).b()
+                    findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).stopShimmer()
                     findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).visibility =
                         View.GONE
                     findViewById<RelativeLayout>(R.id.companyProfileDataViewRoot).visibility =
@@ -350,12 +348,12 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     // The logo address is plain concatenation; no separator is added between the
                     // base and the image name.
                     val imageUrl =
-                        "http://content.example/media/" + AppCache.baseUrl + result?.companyLogoImage
+                        "http://content.example/media/" + AppCache.companyLogoThumb + result?.companyLogoImage
                     Log.v("CompanyProfile","Logo $imageUrl")
                     // The same icon serves as placeholder and error image. RGB_565 uses 2 bytes
                     // per pixel instead of 4, and the half-size thumbnail shows before the full
                     // image.
-                    GlideApp.with(this@CompanyProfileActivity)
+                    Glide.with(this@CompanyProfileActivity)
                         .let {
                             it.asBitmap()
                                 .apply(
@@ -364,7 +362,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                                         .error(R.drawable.ic_image)
                                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                         .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
-                                        .c()
+                                        .centerCrop()
 
                                 )
                                 .load(imageUrl)
@@ -378,17 +376,16 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     // blank. Blank here means null, empty, or made only of space characters; tabs
                     // and newlines count as content.
                     if ((result?.companyContactNumber == null || TextUtils.isEmpty(result?.companyContactNumber) || result?.companyContactNumber!!.replace(" ", "").length == 0)
-                        && (result?.companyMobNums == null || TextUtils.isEmpty(result?.companyMobNums) || result?.companyMobNums.replace(" ", "").length == 0)) {
+                        && (result?.companyMobNums == null || TextUtils.isEmpty(result?.companyMobNums) || result?.companyMobNums!!.replace(" ", "").length == 0)) {
                         findViewById<LinearLayout>(R.id.companyProfCompanyInfoMobView).visibility = View.GONE
                         findViewById<BottomNavigationView>(R.id.companyProfBottomNav).menu.findItem(R.id.menuCompanyProfCall).isVisible = false
                     }else{
-                        // This falls back to companyMobNums only when companyContactNumber is
-                        // null, not when it is empty or spaces.
+                        // This falls back to companyMobNums when companyContactNumber is blank.
                         findViewById<TextView>(R.id.companyProfCompanyInfoMobTxt).text =
-                            result.companyContactNumber ?: result.companyMobNums
+                            result.companyContactNumber.takeUnless { it.isNullOrBlank() } ?: result.companyMobNums
                     }
                     // Email has no bottom navigation item, so only its row is hidden.
-                    if (result.companyEmail == null || TextUtils.isEmpty(result.companyEmail) || result.companyEmail.replace(" ", "").length == 0){
+                    if (result.companyEmail == null || TextUtils.isEmpty(result.companyEmail) || result.companyEmail!!.replace(" ", "").length == 0){
                         findViewById<LinearLayout>(R.id.companyProfCompanyInfoMailView).visibility = View.GONE
                     }else{
                         findViewById<TextView>(R.id.companyProfCompanyInfoMailTxt).text =
@@ -396,7 +393,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     }
                     // A blank website hides both its row and the site item in the bottom
                     // navigation.
-                    if (result.websiteUrl == null || TextUtils.isEmpty(result.websiteUrl) || result.websiteUrl.replace(" ", "").length == 0){
+                    if (result.websiteUrl == null || TextUtils.isEmpty(result.websiteUrl) || result.websiteUrl!!.replace(" ", "").length == 0){
                         findViewById<LinearLayout>(R.id.companyProfCompanyInfoSiteView).visibility = View.GONE
                         findViewById<BottomNavigationView>(R.id.companyProfBottomNav).menu.findItem(R.id.menuCompanyProfSite).isVisible = false
                     }else{
@@ -423,7 +420,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         findViewById<RecyclerView>(R.id.companyProfGalryRecview).adapter = adapter
                         findViewById<LinearLayout>(R.id.companyProfGalryRootView).visibility =
                             View.VISIBLE
-                        adapter.clickListener = GalleryClickListener(this@CompanyProfileActivity,adapter)
+                        adapter.mClickListener = GalleryClickListener(this@CompanyProfileActivity,adapter)
                     }
 
                     // The container is emptied before rows are added so a second result does not
@@ -441,7 +438,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
                             var hasAddress = false
 
-                            if (addr.address != null && !TextUtils.isEmpty(addr.address) && addr.address.replace(" ", "").length != 0) {
+                            if (addr.address != null && !TextUtils.isEmpty(addr.address) && addr.address!!.replace(" ", "").length != 0) {
                                 hasAddress = true
                                 addressView?.findViewById<LinearLayout>(R.id.singleCompanyAddressAddrRoot)?.visibility = View.VISIBLE
                                 addressView?.findViewById<TextView>(R.id.singleCompanyAddressAddrTxt)?.text = addr.address
@@ -452,26 +449,26 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                                 "CompanyProfile",
                                 "Addresses mobile ${addr.mobNumbers}"
                             )
-                            if (addr.mobNumbers != null && !TextUtils.isEmpty(addr.mobNumbers) && addr.mobNumbers.replace(" ", "").length != 0) {
+                            if (addr.mobNumbers != null && !TextUtils.isEmpty(addr.mobNumbers) && addr.mobNumbers!!.replace(" ", "").length != 0) {
                                 hasAddress = true
                                 addressView?.findViewById<LinearLayout>(R.id.singleCompanyAddressMobRoot)?.visibility = View.VISIBLE
                                 addressView?.findViewById<TextView>(R.id.singleCompanyAddressMobTxt)?.text = addr.mobNumbers
                             }
 
-                            if (addr.phnNumbers != null && !TextUtils.isEmpty(addr.phnNumbers) && addr.phnNumbers.replace(" ", "").length != 0) {
+                            if (addr.phnNumbers != null && !TextUtils.isEmpty(addr.phnNumbers) && addr.phnNumbers!!.replace(" ", "").length != 0) {
                                 hasAddress = true
                                 addressView?.findViewById<LinearLayout>(R.id.singleCompanyAddressPhnRoot)?.visibility = View.VISIBLE
                                 addressView?.findViewById<TextView>(R.id.singleCompanyAddressPhnTxt)?.text = addr.phnNumbers
                             }
 
-                            if (addr.siteLinks != null && !TextUtils.isEmpty(addr.siteLinks) && addr.siteLinks.replace(" ", "").length != 0) {
+                            if (addr.siteLinks != null && !TextUtils.isEmpty(addr.siteLinks) && addr.siteLinks!!.replace(" ", "").length != 0) {
                                 hasAddress = true
                                 addressView?.findViewById<LinearLayout>(R.id.singleCompanyAddressSiteRoot)?.visibility = View.VISIBLE
                                 addressView?.findViewById<TextView>(R.id.singleCompanyAddressSiteTxt)?.text = addr.siteLinks
 
                             }
 
-                            if (addr.emails != null && !TextUtils.isEmpty(addr.emails) && addr.emails.replace(" ", "").length != 0){
+                            if (addr.emails != null && !TextUtils.isEmpty(addr.emails) && addr.emails!!.replace(" ", "").length != 0){
                                 hasAddress = true
                                 addressView?.findViewById<LinearLayout>(R.id.singleCompanyAddressMailRoot)?.visibility = View.VISIBLE
                                 addressView?.findViewById<TextView>(R.id.singleCompanyAddressMailTxt)?.text = addr.emails
@@ -498,11 +495,10 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
                     // Cleared for the same reason as the address container.
                     findViewById<LinearLayout>(R.id.companyProfProductRageRoot).removeAllViews()
-                    if (result?.productRange!=null && !TextUtils.isEmpty(result?.productRange) && result?.productRange.replace(" ", "").length != 0) {
+                    if (result?.productRange!=null && !TextUtils.isEmpty(result?.productRange) && result?.productRange!!.replace(" ", "").length != 0) {
                         // Splitting on commas keeps the spaces around each piece, so "Marble,
-                        // Granite" gives "Marble" and " Granite"; every piece left after
-                        // NonEmptyPredicate gets a row, and a blank piece keeps the layout's
-                        // default text.
+                        // Granite" gives "Marble" and " Granite"; every non-blank piece gets a
+                        // row, and blank pieces are skipped.
                         val productRangeArray = result?.productRange?.splitToSequence(",")?.filter(NonEmptyPredicate)?.toList()
                         // Range binds looser than minus, so this is 0..(size - 1); for 3 pieces it
                         // runs 0, 1, 2, and for none it is 0..-1, which is empty.
@@ -513,7 +509,8 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                                     null
                                 )
                             if (productRangeArray==null) throw NullPointerException()
-                            if (productRangeArray?.get(i)== null || TextUtils.isEmpty(productRangeArray?.get(i)) || productRangeArray?.get(i).replace(" ", "").length == 0){
+                            if (productRangeArray?.get(i)== null || TextUtils.isEmpty(productRangeArray?.get(i)) || productRangeArray?.get(i)!!.replace(" ", "").length == 0){
+                                continue
 
                             }else{
                                 featureView?.findViewById<TextView>(R.id.companyProfileFeatureItemTxt)?.text = productRangeArray?.get(i)
@@ -559,7 +556,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
                     // The bottom navigation gets its handler only after a profile has loaded, so
                     // taps before that reach no handler.
-                    findViewById<BottomNavigationView>(R.id.companyProfBottomNav).setOnNavigationItemSelectedListener(BottomNavItemSelectedListener(this@CompanyProfileActivity))
+                    findViewById<BottomNavigationView>(R.id.companyProfBottomNav).setOnNavigationItemSelectedListener(CompanyProfileMenuListener(this@CompanyProfileActivity))
                 }
             }
         })
@@ -569,4 +566,18 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
      * Lets Dagger inject fragments hosted by this activity.
      */
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = dispatchingAndroidInjector
+
+    // Bottom navigation items other than the four company actions are not handled.
+    fun handleDefaultMenu(): Boolean = false
+
+    companion object {
+
+        // Puts the shimmer back over the content and loads the profile again.
+        fun resetState(activity: CompanyProfileActivity) {
+            activity.findViewById<RelativeLayout>(R.id.companyProfileDataViewRoot).visibility = View.GONE
+            activity.findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).startShimmer()
+            activity.findViewById<ShimmerFrameLayout>(R.id.companyProfileShimmerRoot).visibility = View.VISIBLE
+            activity.loadCompanyProfile()
+        }
+    }
 }

@@ -24,9 +24,9 @@ import app.viewmodel.statusmapalt.BannerPageListener
 import app.viewmodel.statusmapalt.BottomNavListener
 import app.viewmodel.statusmapalt.ErrorKeyListener
 import app.viewmodel.statusmapalt.GalleryClickListener2
-import app.core.ui.listeners.NoInternetClickListener
+import app.viewmodel.statusmapalt.FairReloadClickListener
 import app.viewmodel.statusmapalt.RetryClickListener
-import app.core.ui.listeners.RetryKeyListener
+import app.viewmodel.statusmapalt.FairExitKeyListener
 import app.util.ConnectionDetector
 import com.lanvonex.R
 import com.lanvonex.models.FairDetail
@@ -51,19 +51,19 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
     private lateinit var viewModel: FairDetailViewModel
 
     @Inject
-    lateinit var toastHelper: a.f.b.k
+    lateinit var toastHelper: com.google.gson.Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper
 
     @Inject
     lateinit var connectionDetector: ConnectionDetector
-    private var fairDetail: FairDetail? = null
+    var fairDetail: FairDetail? = null
     private var bannerTimer: Timer? = null
     private val initialDelayMs = 500L
     private val periodMs = 3000L
-    private var galleries: List<FairGallery>? = null
-    private var currentBannerPage = 0
+    var galleries: List<FairGallery>? = null
+    var currentBannerPage = 0
     private var fairName: String = "Fair Detail"
     private var fairId: Int = -1
 
@@ -74,12 +74,11 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // the main thread, as onResume and the observer are.
         val handler = android.os.Handler()
         val update = java.lang.Runnable {
-            // When the counter reaches the last index it wraps to 0. The value before the
-            // increment is the page shown, so with one page every tick stays on page 0.
-            if (currentBannerPage == pageCount - 1) {
-                currentBannerPage = 0
-            }
-            fairDetBannerViewPager.setCurrentItem(currentBannerPage++, true)
+            // Each tick advances the counter and wraps to 0 after the last page, so with one page
+            // every tick stays on page 0.
+            currentBannerPage++
+            if (currentBannerPage >= pageCount) currentBannerPage = 0
+            fairDetBannerViewPager.setCurrentItem(currentBannerPage, true)
         }
 
         // Callers must leave bannerTimer null or cancelled first, because this assignment replaces
@@ -166,7 +165,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     //Load Banner dots(Create all normal dots, then mark the selected one)
-    private fun showBannerDots(count: Int, currentPosition: Int) {
+    fun showBannerDots(count: Int, currentPosition: Int) {
         // currentPosition must be below count. With a count of 0 no dot is created or selected.
         val dots = arrayOfNulls<TextView>(count)
         fairDetBannerDots.removeAllViews()
@@ -201,13 +200,21 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
         return dispatchingAndroidInjector
     }
 
+    // Loads the fair again after an error, from the dialog's Retry button.
+    fun refreshFairDetail() {
+        loadFairDetail()
+    }
+
+    // Bottom navigation items other than call, mail and site are not handled.
+    fun handleDefaultMenu(): Boolean = false
+
     private fun loadFairDetail() {
         viewModel.getFairDetailObservable(fairId.toString()).observe(this, Observer<FairDetail?> {
             // A null result means the load failed. The retry dialog differs depending on whether
             // the device is online.
             if (it == null) {
                 dialogMsg.createDialog(this, R.layout.dialog_error)
-                if (connectionDetector.isOnline()) {
+                if (connectionDetector.isOnline) {
                     dialogMsg.createDialog(
                         this@FairActivity,
                         R.layout.dialog_error
@@ -217,7 +224,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         RetryClickListener(this@FairActivity),
                         false
                     )
-                    dialogMsg.dialog?.setOnKeyListener(RetryKeyListener(this@FairActivity))
+                    dialogMsg.dialog?.setOnKeyListener(FairExitKeyListener(this@FairActivity))
                 } else {
                     dialogMsg.createDialog(
                         this@FairActivity,
@@ -225,7 +232,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     )
                     dialogMsg.showNoInternetError(
                         "Retry",
-                        NoInternetClickListener(this@FairActivity),
+                        FairReloadClickListener(this@FairActivity),
                         false
                     )
                     dialogMsg.dialog?.setOnKeyListener(ErrorKeyListener(this@FairActivity))
@@ -355,7 +362,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                             fairDetail?.fairGallery!!
                         )
                     fairDetGalryRecview.adapter = adapter
-                    adapter.clickListener =
+                    adapter.mClickListener =
                         GalleryClickListener2(
                             this@FairActivity,
                             adapter

@@ -24,10 +24,10 @@ import app.data.AppCache
 import app.injection.ActivityInjection
 import app.company.views.FairListingAdapter
 import app.ui.dialog2.DialogHelper
-import app.main.ui.listeners.FairListingAdapterClickListener
-import app.main.ui.listeners.FairListingItemsObserver
-import app.main.ui.listeners.FairListingRefreshListener
-import app.main.ui.listeners.FairSearchTextWatcher
+import app.viewmodel.statusmapalt.FairListingAdapterCallbacks
+import app.viewmodel.statusmapalt.FairListingObserver
+import app.viewmodel.statusmapalt.RefreshListener
+import app.viewmodel.statusmapalt.FairListingSearchWatcher
 import app.util.ConnectionDetector
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.mlsdev.animatedrv.AnimatedRecyclerView
@@ -35,9 +35,11 @@ import com.lanvonex.R
 import com.lanvonex.viewModels.FairListingViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
-import a.f.b.k
+import com.google.gson.Gson
 import org.json.JSONObject
 import javax.inject.Inject
+import unnamed.FairListingStateObserver
+import unnamed.FairSearchBarClickListener
 
 class FairListingActivity : AppCompatActivity(),
     HasSupportFragmentInjector {
@@ -51,7 +53,7 @@ class FairListingActivity : AppCompatActivity(),
     lateinit var viewModel: FairListingViewModel
 
     @Inject
-    lateinit var sessionHelper: k
+    lateinit var sessionHelper: Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper
@@ -60,7 +62,7 @@ class FairListingActivity : AppCompatActivity(),
     lateinit var connectionDetector: ConnectionDetector
 
     lateinit var adapter: FairListingAdapter
-    private var fairName: String? = null
+    var fairName: String? = null
     var searchParams = JSONObject()
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> =
@@ -68,9 +70,9 @@ class FairListingActivity : AppCompatActivity(),
 
     override fun onBackPressed() {
         // Clearing the cached country means the next visit starts unfiltered, since onCreate and
-        // refreshSearchResults both read AppCache.country.
-        AppCache.country = null
-        NavigationHelper.clearStack()
+        // refreshSearchResults both read AppCache.selectedFairCountry.
+        AppCache.selectedFairCountry = null
+        NavigationHelper.clearStack(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +86,7 @@ class FairListingActivity : AppCompatActivity(),
         searchParams.put("category_id", "")
         searchParams.put("sub_category_id", "")
         searchParams.put("exhibition_fair_name", "")
-        AppCache.country?.let {
+        AppCache.selectedFairCountry?.let {
             searchParams.put("country_id", it.countryId)
         }
 
@@ -134,7 +136,7 @@ class FairListingActivity : AppCompatActivity(),
             )
         )
         findViewById<EditText>(ViewIds.mainActSearchBarTitleEdit).addTextChangedListener(
-            FairSearchTextWatcher(
+            FairListingSearchWatcher(
                 this
             )
         )
@@ -147,7 +149,7 @@ class FairListingActivity : AppCompatActivity(),
 
         // The result area stays hidden while the shimmer placeholder runs.
         findViewById<RelativeLayout>(ViewIds.fairListActDataRoot).visibility = View.GONE
-        findViewById<ShimmerFrameLayout>(ViewIds.fairListActShimmerRoot).startShimmerAnimation()
+        findViewById<ShimmerFrameLayout>(ViewIds.fairListActShimmerRoot).startShimmer()
         findViewById<ShimmerFrameLayout>(ViewIds.fairListActShimmerRoot).visibility = View.VISIBLE
 
         // Tint the location marker gray
@@ -162,18 +164,18 @@ class FairListingActivity : AppCompatActivity(),
         findViewById<AnimatedRecyclerView>(ViewIds.fairListActDataRecview).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<AnimatedRecyclerView>(ViewIds.fairListActDataRecview).adapter = adapter
-        adapter.clickListener = FairListingAdapterClickListener(this)
+        adapter.mClickListener = FairListingAdapterCallbacks(this)
 
         // The search starts before the observers below are attached. LiveData hands the latest
         // value to a new observer, so a result set in between is still delivered.
         viewModel.showSearchResults(searchParams)
 
-        viewModel.items.observe(this, FairListingItemsObserver(this))
+        viewModel.items.observe(this, FairListingObserver(this))
         // 0 and 1 tell the shared observer whether it is handling network state or refresh state.
         viewModel.networkState.observe(this, FairListingStateObserver(0, this))
         viewModel.refreshState.observe(this, FairListingStateObserver(1, this))
         findViewById<SwipeRefreshLayout>(ViewIds.fairListActDataSwipeRefresh).setOnRefreshListener(
-            FairListingRefreshListener(this)
+            RefreshListener(this)
         )
     }
 
@@ -207,7 +209,7 @@ class FairListingActivity : AppCompatActivity(),
         fairName?.let {
             searchParams.put("exhibition_fair_name", it)
         }
-        AppCache.country?.let {
+        AppCache.selectedFairCountry?.let {
             searchParams.put("country_id", it.countryId)
         } ?: searchParams.put("country_id", "")
 
@@ -222,11 +224,11 @@ class FairListingActivity : AppCompatActivity(),
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateCountryText() {
+    fun updateCountryText() {
 
-        AppCache.country?.apply {
+        AppCache.selectedFairCountry?.apply {
             findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.setText(
-                AppCache.country?.countryName.toString()
+                AppCache.selectedFairCountry?.countryName.toString()
             )
         } ?: run {
             findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.setText("")
@@ -237,10 +239,12 @@ class FairListingActivity : AppCompatActivity(),
 
     companion object {
 
+        @JvmStatic
         fun getAdapter(activity: FairListingActivity): FairListingAdapter {
             return activity.adapter
         }
 
+        @JvmStatic
         fun setSearchEnabled(host: FairListingActivity, flag: Boolean) {
             host.findViewById<LinearLayout>(ViewIds.mainActSearchBarLocRoot).isEnabled = flag
             host.findViewById<EditText>(ViewIds.mainActSearchBarTitleEdit).isEnabled = flag

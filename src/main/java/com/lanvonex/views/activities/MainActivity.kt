@@ -12,9 +12,9 @@ import app.ui.dialog.HelpSupportDialog
 import app.ui.dialog.LocationSearchDialog2
 import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
-import app.viewmodel.statusmapalt.BannerPageChangeListener
-import app.viewmodel.statusmapalt.TopOtherClickListener
-import app.viewmodel.statusmapalt.TopStonesClickListener
+import app.viewmodel.statusmapalt.MainBannerPageListener as BannerPageChangeListener
+import app.viewmodel.statusmapalt.MainTopCompanyTapListener as TopOtherClickListener
+import app.viewmodel.statusmapalt.MainTopCompanyClickListener as TopStonesClickListener
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 				showUpdateDialog()
 			} else {
 				// If Any other Error occurs
-				if (connectionDetector.isConnectedToInternet())
+				if (connectionDetector.isOnline)
 					showApiErrorDialog()
 				else
 					showNoConnectionDialog()
@@ -407,15 +407,16 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 	fun startBannerAutoScroll(size: Int) {
 		val handler = Handler()
 		val Update = Runnable {
-			// When the index reaches size - 1 it wraps to 0. The post-increment shows the current
-			// index and then advances it. With size 1 the pager stays on page 0.
-			if (this.currentBannerIndex == size - 1) {
-				this.currentBannerIndex = 0
+			// The index is the page on show. From size - 1 it wraps to -1, and the pre-increment
+			// moves to the next page before showing it. With size 1 the pager stays on page 0.
+			if (this.currentBannerIndex >= size - 1) {
+				this.currentBannerIndex = -1
 			}
-			findViewById<ViewPager>(ViewIds.mainActBannerViewPager).setCurrentItem(this.currentBannerIndex++, true)
+			findViewById<ViewPager>(ViewIds.mainActBannerViewPager).setCurrentItem(++this.currentBannerIndex, true)
 		}
 		// The Timer thread must not touch views. BannerTimerTask only posts Update to the Handler,
 		// which was created on the thread calling this method, and the page change runs there.
+		bannerTimer?.cancel()
 		bannerTimer = Timer() // This will create a new Thread
 		// The first page change comes after bannerInitialDelay (500 ms), then one every
 		// bannerPeriod (3000 ms).
@@ -481,7 +482,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 			dialogMsg.dialog?.setCancelable(updateType == 0)
 
 			try {
-				DialogHelper.clickify(dialogMsg.dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
+				DialogHelper.postToView(dialogMsg.dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
 				dialogMsg.dialog?.show()
 			} catch (ignored: Exception) {
 			}
@@ -491,8 +492,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 	fun updateLocationField() {
 		// Location text is shown only when both locationSelected and city are set. Otherwise the
 		// field is cleared and shows the hint.
-		if (AppCache.locationSelected != null && AppCache.city != null)
-			findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.setText("${AppCache.city?.cityName}, ${AppCache.state?.stateName}, ${AppCache.country?.countryName}")
+		if (AppCache.selectedLocation != null && AppCache.selectedCity != null)
+			findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.setText("${AppCache.selectedCity?.cityName}, ${AppCache.selectedState?.stateName}, ${AppCache.selectedCountry?.countryName}")
 		else {
 			findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.setText("")
 			findViewById<EditText>(ViewIds.mainActSearchBarLocEdit)?.hint = "Location"

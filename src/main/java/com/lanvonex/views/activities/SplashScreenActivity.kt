@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.injection.ActivityInjection
 import app.ui.dialog2.DialogHelper
-import app.main.ui.listeners.SplashKeyListener
-import app.main.ui.listeners.SplashRetryListener
+import app.viewmodel.statusmapalt.SplashBackKeyListener
+import app.viewmodel.statusmapalt.SplashRetryClickListener
 import app.util.AppSettings
 import app.util.ConnectionDetector
-import a.f.b.k
+import com.google.gson.Gson
 import com.lanvonex.R
 import com.lanvonex.viewModels.SplashActViewModel
 import org.jetbrains.anko.startActivity
@@ -37,14 +37,14 @@ class SplashScreenActivity : AppCompatActivity() {
     lateinit var sessionHelper: AppSettings
 
     @Inject
-    lateinit var sessionManager: k
+    lateinit var sessionManager: Gson
 
     private var loggedIn = false
     private val TAG = SplashScreenActivity::class.java.simpleName
 
     override fun onBackPressed() {
         dialogMsg.dismissDialog(this)
-        NavigationHelper.clearStack()
+        NavigationHelper.clearStack(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,10 +59,10 @@ class SplashScreenActivity : AppCompatActivity() {
                     View.SYSTEM_UI_FLAG_FULLSCREEN
 
         viewModel = ViewModelProviders.of(this, viewModelFactory)[SplashActViewModel::class.java]
-        Log.v(TAG, "connect ${connectionDetector.isOnline()}")
+        Log.v(TAG, "connect ${connectionDetector.isOnline}")
         // Login is observed only when online. Offline, a no-connection dialog whose Retry
         // re-observes login is shown instead.
-        if (connectionDetector.isOnline()) {
+        if (connectionDetector.isOnline) {
             observeLogin()
         } else {
             showNoConnectionDialog()
@@ -109,15 +109,18 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun observeLogin() {
         Log.v(TAG, "Login Observer Called")
-        viewModel.loginObservable.observe(this@SplashScreenActivity, Observer {
+        viewModel.getLoginObservable().observe(this@SplashScreenActivity, Observer {
             Log.v(TAG, "Login It $it")
             // loggedIn makes MainActivity start only on the first true emission. A false value
             // leads to the API-error dialog when online, or the no-connection dialog when offline.
-            if (it && !loggedIn) {
-                setLoggedIn(true)
-                this@SplashScreenActivity.startActivity<MainActivity>()
+            if (it) {
+                if (!loggedIn) {
+                    setLoggedIn(true)
+                    this@SplashScreenActivity.startActivity<MainActivity>()
+                    finish()
+                }
             } else {
-                if (connectionDetector.isOnline()) {
+                if (connectionDetector.isOnline) {
                     apiErrorDialog()
                 } else {
                     showNoConnectionDialog()
@@ -129,8 +132,8 @@ class SplashScreenActivity : AppCompatActivity() {
     private fun apiErrorDialog() {
         Log.v(TAG, "apiErrorDialog")
         dialogMsg.createDialog(this, R.layout.dialog_error)
-        dialogMsg.showApiError("Retry", SplashRetryListener(this), false)
-        dialogMsg.dialog?.setOnKeyListener(SplashKeyListener(this))
+        dialogMsg.showError("Retry", SplashRetryClickListener(this), false)
+        dialogMsg.dialog?.setOnKeyListener(SplashBackKeyListener(this))
     }
 
     companion object {

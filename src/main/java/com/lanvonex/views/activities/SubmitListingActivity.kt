@@ -60,7 +60,7 @@ class SubmitListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (index in 0 until submitAdActTabLayout.tabCount) {
             with(submitAdActTabLayout?.getTabAt(index)) {
                 this?.customView = null
-                this?.customView = adapter.getTabView(index)
+                this?.customView = adapter.createInactiveTabView(index)
             }
         }
 
@@ -84,7 +84,7 @@ class SubmitListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     override fun onBackPressed() {
-       BackPressHandler.handle()
+       BackPressHandler.handle(this)
     }
 
     // Every tab is reset to its plain view, then only the tab at position gets the selected view.
@@ -93,13 +93,13 @@ class SubmitListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (index in 0 until submitAdActTabLayout.tabCount) {
             with(submitAdActTabLayout?.getTabAt(index)) {
                 this?.customView = null
-                this?.customView = adapter.getTabView(index)
+                this?.customView = adapter.createInactiveTabView(index)
             }
         }
 
         submitAdActTabLayout.getTabAt(position).apply {
             this?.customView = null
-            this?.customView = adapter.getSelectedTabView(position)
+            this?.customView = adapter.createActiveTabView(position)
         }
     }
 

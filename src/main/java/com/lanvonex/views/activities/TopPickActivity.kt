@@ -15,14 +15,15 @@ import app.ui.dialog2.DialogHelper
 import app.viewmodel.statusmapalt.CompanyItemClickListener
 import app.viewmodel.statusmapalt.CompanyItemListener
 import app.viewmodel.statusmapalt.ItemsObserver
-import app.viewmodel.statusmapalt.RefreshListener
+import app.viewmodel.statusmapalt.TopPickRefreshListener
 import app.util.ConnectionDetector
-import app.data.session.SessionManager
+import com.google.gson.Gson
 import com.lanvonex.R
 import com.lanvonex.viewModels.CompanyListingViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_top_pick.*
 import org.json.JSONObject
+import unnamed.TopPickStateObserver
 
 /**
  * Shows top companies for one category in a two-column grid, with swipe-to-refresh.
@@ -33,7 +34,7 @@ class TopPickActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var session: SessionManager
+    lateinit var session: Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper
@@ -96,7 +97,7 @@ class TopPickActivity : AppCompatActivity() {
         adapter = CompanyListAdapter(CompanyItemListener(this@TopPickActivity))
         recyclerView.layoutManager = GridLayoutManager(this@TopPickActivity, 2)
         recyclerView.adapter = adapter
-        adapter.itemListener = CompanyItemClickListener(this@TopPickActivity)
+        adapter.clickListener = CompanyItemClickListener(this@TopPickActivity)
 
         // The query is sent before the observers attach. LiveData hands its latest value to a new
         // observer, so an early result is still delivered.
@@ -104,23 +105,23 @@ class TopPickActivity : AppCompatActivity() {
 
         with(viewModel) {
 
-            getItems().observe(this@TopPickActivity, ItemsObserver(this@TopPickActivity))
+            items.observe(this@TopPickActivity, ItemsObserver(this@TopPickActivity))
 
             // The same observer class serves both streams. Tag 0 marks network state and tag 1
             // marks refresh state.
-            getNetworkState().observe(this@TopPickActivity, TopPickStateObserver(0, this@TopPickActivity))
-            getRefreshState().observe(this@TopPickActivity, TopPickStateObserver(1, this@TopPickActivity))
+            networkState.observe(this@TopPickActivity, TopPickStateObserver(0, this@TopPickActivity))
+            refreshState.observe(this@TopPickActivity, TopPickStateObserver(1, this@TopPickActivity))
 
         }
 
-        companyListActDataSwipeRefresh.setOnRefreshListener(RefreshListener(this@TopPickActivity))
+        companyListActDataSwipeRefresh.setOnRefreshListener(TopPickRefreshListener(this@TopPickActivity))
 
     }
 
     override fun onDestroy() {
         // dialogMsg is dismissed before super.onDestroy(), so anything it shows goes away before
         // this activity's window.
-        dialogMsg.dismiss(this)
+        dialogMsg.dismissDialog(this)
         super.onDestroy()
     }
 

@@ -1,0 +1,7 @@
+package ui.callback
+
+/**
+ * Callback that FormValidator, FormWatcher and FieldValidator hold for their host form. The
+ * validators only store it; they call no member of it.
+ */
+interface ValidationCallback

@@ -1,0 +1,14 @@
+// Stand-in for Fast Android Networking's JSONObjectRequestListener (not served by any registry here): the callback
+// of ANRequest.getAsJSONObject, called on the main thread.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}

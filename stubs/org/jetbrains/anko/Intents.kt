@@ -1,0 +1,34 @@
+// Stand-in for Anko's startActivity<T>(vararg params) (org.jetbrains.anko:anko-commons, not served by any registry
+// here): only this function, which the app calls on a Context (activities and other contexts).
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+
+/** Starts activity T with each pair put into the Intent as an extra. */
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
+    startActivity(fillIntentArguments(Intent(this, T::class.java), params))
+}
+
+@PublishedApi
+internal fun fillIntentArguments(intent: Intent, params: Array<out Pair<String, Any?>>): Intent {
+    for ((key, value) in params) {
+        when (value) {
+            null -> intent.putExtra(key, null as Serializable?)
+            is Int -> intent.putExtra(key, value)
+            is Long -> intent.putExtra(key, value)
+            is Boolean -> intent.putExtra(key, value)
+            is String -> intent.putExtra(key, value)
+            is CharSequence -> intent.putExtra(key, value)
+            is Bundle -> intent.putExtra(key, value)
+            is Parcelable -> intent.putExtra(key, value)
+            is Serializable -> intent.putExtra(key, value)
+            else -> throw IllegalArgumentException("Intent extra $key has unsupported type ${value.javaClass.name}")
+        }
+    }
+    return intent
+}
