@@ -436,7 +436,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanySearchDialog instance) {
             instance.dialogMsg = appModuleNetworkProvider.get();
             instance.searchController = appModulePreferencesProvider.get();
-            instance.preferences = appModuleFairRepositoryProvider.get();
+            instance.gson = appModuleFairRepositoryProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }

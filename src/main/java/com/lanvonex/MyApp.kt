@@ -21,7 +21,7 @@ import javax.inject.Inject
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-class MyApp : Application(), HasActivityInjector {
+open class MyApp : Application(), HasActivityInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
 

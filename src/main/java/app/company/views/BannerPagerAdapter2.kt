@@ -14,10 +14,11 @@ import com.lanvonex.R
 import com.lanvonex.models.CompanyGallery
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
 import app.data.AppCache
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class BannerPagerAdapter2(private val mContext: Context, private val banners: List<CompanyGallery>) :
     PagerAdapter() {

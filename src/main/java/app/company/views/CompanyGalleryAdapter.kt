@@ -29,6 +29,13 @@ class CompanyGalleryAdapter(val context: Context, val companyGalleryList:List<Co
      */
     lateinit var mClickListener : OnGalleryItemClickListener
 
+    // The name the screen sets the listener under
+    var clickListener: OnGalleryItemClickListener
+        get() = mClickListener
+        set(value) {
+            mClickListener = value
+        }
+
     override fun getItemCount(): Int {
         return companyGalleryList.size
     }

@@ -34,6 +34,13 @@ class CompanyListAdapter(
     PagedListAdapter<CompanyListingData, RecyclerView.ViewHolder>(CompanyListingData.DIFF_CALLBACK)  {
 
     lateinit var clickListener: OnTopPickClickListener
+
+    // The name the screen sets the listener under
+    var itemListener: OnTopPickClickListener
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
     private var networkState: PageSourceNetworkState ?= null
 
 
@@ -153,7 +160,7 @@ class CompanyListAdapter(
             val callback = clickListener
             val position = adapterPosition
             (callback as CompanyItemClickListener).apply {
-                val mAdapt = activity.getAdapter()
+                val mAdapt = TopPickActivity.getAdapter(activity)
                 val pickItem = if (position < mAdapt.itemCount) mAdapt.getItem(position) else null
                 pickItem?.let { item ->
                     activity.startActivity<CompanyProfileActivity>("companyId" to item.companyId,

@@ -62,7 +62,7 @@ class CompanyListingAdapter(retryCallback: () -> Unit) : PagedListAdapter<Compan
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item, parent, false)
-                SimpleViewHolder(view)
+                LoadingViewHolder(view)
             }
         }
     }

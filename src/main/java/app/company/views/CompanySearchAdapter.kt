@@ -41,9 +41,9 @@ class CompanySearchAdapter()
             val pagedListAdapter =
                     mClickListener as CallbackWrapper
             val currentItemPosition: Int = this@SearchResultHolder.
-            adapterPosition
-            val clickPagedAdapter = pagedListAdapter.dialog
-                    .companySearchAdapter
+            bindingAdapterPosition
+            val clickPagedAdapter = CompanySearchDialog
+                    .getCompanySearchAdapter(pagedListAdapter.dialog)
             // Positions at or past itemCount give no item, so such a click opens nothing.
             val clickedItem = if (currentItemPosition < clickPagedAdapter.itemCount)
                 clickPagedAdapter.getItem(currentItemPosition) else null
@@ -53,7 +53,7 @@ class CompanySearchAdapter()
                 // instead.
                 if (clickedItem.adType.toInt() == 2) {
                     // premium companies open their profile page
-                    pagedListAdapter.dialog.requireActivity().startActivity<CompanyProfileActivity>(
+                    CompanySearchDialog.getAppContext(pagedListAdapter.dialog).startActivity<CompanyProfileActivity>(
                             "companyId" to clickedItem.companyId.toInt(),
                             "companyName" to clickedItem.companyName)
                 } else {
@@ -78,8 +78,8 @@ class CompanySearchAdapter()
                         addressArrParsed.addAll(addressesList)
                     }
 
-                    pagedListAdapter.dialog.dialogMsg.showCompanyDetails(
-                        DialogFactory(pagedListAdapter.dialog.activity), pagedListAdapter.dialog.requireActivity(),
+                    pagedListAdapter.dialog.getDialogMessage().showCompanyDetails(
+                        DialogFactory(pagedListAdapter.dialog.activity), CompanySearchDialog.getAppContext(pagedListAdapter.dialog),
                         clickedItem.companyName,addressArrParsed)
                 }
             }
@@ -95,7 +95,7 @@ class CompanySearchAdapter()
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item,
                     parent, false)
-            SimpleViewHolder(v)
+            LoadingViewHolder(v)
         }
     }
 
@@ -152,3 +152,6 @@ class CompanySearchAdapter()
     interface CompanySearchClickListener
 
 }
+
+// The helper that shows a dialog's messages, under the name the rows ask for it by
+private fun CompanySearchDialog.getDialogMessage() = dialogMsg

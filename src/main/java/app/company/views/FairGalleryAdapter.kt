@@ -27,6 +27,13 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
      */
     lateinit var mClickListener: FairGalleryClickListener
 
+    // The name the screen sets the listener under
+    var clickListener: FairGalleryClickListener
+        get() = mClickListener
+        set(value) {
+            mClickListener = value
+        }
+
     override fun getItemCount(): Int {
         return fairGalleryList.size
     }
@@ -63,7 +70,7 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
 
         override fun onClick(v: View) {
             val clickListener = mClickListener as GalleryClickListener2
-            val currentItemPosition = adapterPosition
+            val currentItemPosition = bindingAdapterPosition
             val adapter = clickListener.presenter
             // Positions at or past itemCount give no gallery, so such a click opens nothing.
             val clickedGallery = if (currentItemPosition < adapter.itemCount)

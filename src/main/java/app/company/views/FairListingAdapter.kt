@@ -12,7 +12,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.crash.ViewIds
 import app.data.AppCache
-import app.viewmodel.statusmapalt.FairListingAdapterCallbacks
+import app.viewmodel.statusmapalt.FairListingAdapterCallbacks as FairListingClickHandler
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -33,10 +33,17 @@ import org.jetbrains.anko.startActivity
  */
 class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>(FairData.DIFF_CALLBACK) {
     /**
-     * Must be set, and be a FairListingAdapterCallbacks, before any click, or the cast in onClick
+     * Must be set, and be a FairListingClickHandler, before any click, or the cast in onClick
      * throws.
      */
     lateinit var mClickListener: FairListingClickListener
+
+    // The name the screen sets the listener under
+    var clickListener: FairListingClickListener
+        get() = mClickListener
+        set(value) {
+            mClickListener = value
+        }
     private var networkState: PageSourceNetworkState? = null
 
     inner class FairListingHolder(itemView: View,
@@ -48,8 +55,8 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
 
         override fun onClick(v: View) {
             val clickHandler =
-                    mClickListener as FairListingAdapterCallbacks
-            val itemPosition = this@FairListingHolder.adapterPosition
+                    mClickListener as FairListingClickHandler
+            val itemPosition = this@FairListingHolder.bindingAdapterPosition
             // The item is read from the adapter held by the activity, so this row's position must
             // refer to that adapter.
             val adapter: FairListingAdapter = FairListingActivity.getAdapter(clickHandler.activity)
@@ -67,7 +74,7 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
         // Unlike the search adapter, type 1 is checked first; every other type becomes a fair row.
         if (viewType == 1) {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.single_loading_view_item, parent, false)
-            return SimpleViewHolder(v)
+            return LoadingViewHolder(v)
         }
         val design = R.layout.single_fair_listing_item
         val v = LayoutInflater.from(parent.context).inflate(design, parent, false)

@@ -21,10 +21,11 @@ import com.jsibbold.zoomage.ZoomageView
 import com.lanvonex.R
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
 import app.data.AppCache
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * fullSize chooses AppCache.fullSizeDir or AppCache.exhibitionFairGalleryThumb for every URL this adapter builds.

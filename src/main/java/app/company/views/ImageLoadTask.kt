@@ -12,10 +12,11 @@ import com.lanvonex.R
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions
 import app.common.base.util.TextUtils2
 import app.crash.ViewIds
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Posted to the gallery adapter's handler after a successful load, so it touches the page's views

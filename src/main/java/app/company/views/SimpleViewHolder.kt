@@ -8,3 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
  * Has no fields or binding of its own; callers find child views from itemView.
  */
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+// The loading rows of the paged lists use the same holder.
+typealias LoadingViewHolder = SimpleViewHolder

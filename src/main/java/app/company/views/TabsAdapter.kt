@@ -14,14 +14,14 @@ import app.crash.ViewIds
 
 import java.util.ArrayList
 
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager as j
+import androidx.fragment.app.FragmentPagerAdapter as r_2
 
 /**
  * Fragments and titles are kept in two parallel lists that only addFragment fills, so one position
  * indexes both.
  */
-class TabsAdapter(manager: FragmentManager, private val context: Context) : FragmentPagerAdapter(
+class TabsAdapter(manager: j, private val context: Context) : r_2(
     manager,
     // resume only the current fragment
     1
@@ -36,6 +36,8 @@ class TabsAdapter(manager: FragmentManager, private val context: Context) : Frag
     override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
+
+    fun getFragmentInstanceFor(position: Int): Fragment = getItem(position)
 
     /**
      * No page title is given here; tab text comes only from the views built by the two methods
@@ -72,6 +74,11 @@ class TabsAdapter(manager: FragmentManager, private val context: Context) : Frag
     /**
      * Call in display order; each call appends a page and its title at the same index.
      */
+    // The names the screens ask for the tab views by
+    fun getTabView(position: Int): View? = createInactiveTabView(position)
+
+    fun getSelectedTabView(position: Int): View? = createActiveTabView(position)
+
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
         titles.add(title)

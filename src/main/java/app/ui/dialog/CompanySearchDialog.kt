@@ -42,6 +42,13 @@ import java.util.Locale
 import javax.inject.Inject
 
 class CompanySearchDialog : DialogFragment(), Injectable  {
+
+    companion object {
+        // The adapter and host activity of a dialog, for its result rows
+        fun getCompanySearchAdapter(dialog: CompanySearchDialog) = dialog.companySearchAdapter
+
+        fun getAppContext(dialog: CompanySearchDialog) = dialog.requireActivity()
+    }
     @Inject
     lateinit var searchController: ConnectionDetector
     var rootView: View? = null

@@ -15,7 +15,7 @@ import app.injection.ActivityInjection
 import app.di.DaggerAppComponent
 import app.company.views.TabsAdapter
 import app.ui.dialog.CompanyListingFragment
-import app.viewmodel.statusmapalt.CompanyPageChangeListener
+import app.viewmodel.statusmapalt.CompanyPageChangeListener as PageChangeListener
 import app.util.ConnectionDetector
 import com.lanvonex.R
 import com.lanvonex.models.Category
@@ -88,12 +88,12 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (tabIndex in 0 until tabLayout.tabCount) {
             val tab = tabLayout?.getTabAt(tabIndex)
             tab?.customView = null
-            tab?.customView = adapter.createInactiveTabView(tabIndex)
+            tab?.customView = adapter.getTabView(tabIndex)
         }
         highlightTab(0)
 
         // Setting onPageChangeListener
-        viewPager.addOnPageChangeListener(CompanyPageChangeListener(activity = this))
+        viewPager.addOnPageChangeListener(PageChangeListener(activity = this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -139,11 +139,11 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (tabIndex in 0 until tabLayout.tabCount) {
             val tab = tabLayout?.getTabAt(tabIndex)
             tab?.customView = null
-            tab?.customView = adapter.createInactiveTabView(tabIndex)
+            tab?.customView = adapter.getTabView(tabIndex)
         }
         val selectedTab = tabLayout.getTabAt(position)
         selectedTab?.customView = null
-        selectedTab?.customView = adapter.createActiveTabView(position)
+        selectedTab?.customView = adapter.getSelectedTabView(position)
     }
 
     fun refreshCurrentFragment(){
@@ -151,7 +151,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val currentItem = viewPager.currentItem
         // The cast holds because both tabs added in onCreate are CompanyListingFragment; any other
         // fragment type would throw here.
-        val mFragment = adapter.getItem(currentItem) as CompanyListingFragment
+        val mFragment = adapter.getFragmentInstanceFor(currentItem) as CompanyListingFragment
 
         // Only the fragment on screen is updated.
         if (mFragment.isVisible) {

@@ -1,6 +1,6 @@
 package com.lanvonex.views.activities
 
-import com.google.gson.Gson
+import com.google.gson.Gson as k_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -28,20 +28,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.AppCache
-import app.injection.ActivityInjection
+import app.injection.ActivityInjection as AppInjector
 import app.viewmodel.statusmapalt.AddressClickListener
 import app.viewmodel.statusmapalt.BannerPageChangeListener
-import app.viewmodel.statusmapalt.CompanyProfileMenuListener
+import app.viewmodel.statusmapalt.CompanyProfileMenuListener as BottomNavItemSelectedListener
 import app.viewmodel.statusmapalt.GalleryClickListener
-import app.viewmodel.statusmapalt.CompanyProfileDismissKeyListener
-import app.viewmodel.statusmapalt.CompanyProfileReloadClickListener
-import app.viewmodel.statusmapalt.CompanyProfileRetryClickListener
+import app.viewmodel.statusmapalt.CompanyProfileDismissKeyListener as NoInternetKeyListener
+import app.viewmodel.statusmapalt.CompanyProfileReloadClickListener as NoInternetRetryClickListener
+import app.viewmodel.statusmapalt.CompanyProfileRetryClickListener as RetryClickListener
 import app.viewmodel.statusmapalt.RetryKeyListener
 import app.company.views.BannerPagerAdapter2
 import app.company.views.CompanyGalleryAdapter
 import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
-import com.bumptech.glide.Glide
+import com.bumptech.glide.Glide as GlideApp
 import app.util.NonEmptyPredicate
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -63,7 +63,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: CompanyProfileViewModel
     @Inject
-    lateinit var dialogHelper: Gson
+    lateinit var dialogHelper: k_2
 
     @Inject
     lateinit var dialogMessage: DialogHelper
@@ -85,7 +85,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
         // Injection must run before line 108 reads viewModelFactory.
-        ActivityInjection.appComponent.inject(this)
+        AppInjector.appComponent.inject(this)
         setSupportActionBar(findViewById(R.id.companyProfActToolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -247,11 +247,13 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // thread.
         val handler = Handler()
         val runnable = Runnable {
-            // Each tick advances to the next page and goes back to 0 after the last one.
-            currentBannerIndex++
-            if (currentBannerIndex >= bannerSize) currentBannerIndex = 0
+            // The index is the page on show and is advanced before this tick shows the next page;
+            // from bannerSize - 1 it goes back to -1, so the next page is page 0.
+            if (currentBannerIndex >= bannerSize - 1) {
+                currentBannerIndex = -1
+            }
             findViewById<ViewPager>(R.id.companyProfBannerViewPager).setCurrentItem(
-                currentBannerIndex,
+                ++currentBannerIndex,
                 true
             )
         }
@@ -311,12 +313,12 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
                     if (connectionDetector.isOnline) {
                         dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
-                        dialogMessage.showError("Retry", CompanyProfileRetryClickListener(this@CompanyProfileActivity), false)
+                        dialogMessage.showError("Retry", RetryClickListener(this@CompanyProfileActivity), false)
                         dialogMessage.dialog?.setOnKeyListener(RetryKeyListener(this@CompanyProfileActivity))
                     } else {
                         dialogMessage.createDialog(this@CompanyProfileActivity, R.layout.dialog_error)
-                        dialogMessage.showNoInternetError("Retry", CompanyProfileReloadClickListener(this@CompanyProfileActivity), false)
-                        dialogMessage.dialog?.setOnKeyListener(CompanyProfileDismissKeyListener(this@CompanyProfileActivity))
+                        dialogMessage.showNoInternetError("Retry", NoInternetRetryClickListener(this@CompanyProfileActivity), false)
+                        dialogMessage.dialog?.setOnKeyListener(NoInternetKeyListener(this@CompanyProfileActivity))
                     }
                 } else {
                     companyProfile = result
@@ -353,7 +355,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     // The same icon serves as placeholder and error image. RGB_565 uses 2 bytes
                     // per pixel instead of 4, and the half-size thumbnail shows before the full
                     // image.
-                    Glide.with(this@CompanyProfileActivity)
+                    GlideApp.with(this@CompanyProfileActivity)
                         .let {
                             it.asBitmap()
                                 .apply(
@@ -380,7 +382,8 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         findViewById<LinearLayout>(R.id.companyProfCompanyInfoMobView).visibility = View.GONE
                         findViewById<BottomNavigationView>(R.id.companyProfBottomNav).menu.findItem(R.id.menuCompanyProfCall).isVisible = false
                     }else{
-                        // This falls back to companyMobNums when companyContactNumber is blank.
+                        // This falls back to companyMobNums only when companyContactNumber is
+                        // null or blank.
                         findViewById<TextView>(R.id.companyProfCompanyInfoMobTxt).text =
                             result.companyContactNumber.takeUnless { it.isNullOrBlank() } ?: result.companyMobNums
                     }
@@ -420,7 +423,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         findViewById<RecyclerView>(R.id.companyProfGalryRecview).adapter = adapter
                         findViewById<LinearLayout>(R.id.companyProfGalryRootView).visibility =
                             View.VISIBLE
-                        adapter.mClickListener = GalleryClickListener(this@CompanyProfileActivity,adapter)
+                        adapter.clickListener = GalleryClickListener(this@CompanyProfileActivity,adapter)
                     }
 
                     // The container is emptied before rows are added so a second result does not
@@ -497,8 +500,9 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     findViewById<LinearLayout>(R.id.companyProfProductRageRoot).removeAllViews()
                     if (result?.productRange!=null && !TextUtils.isEmpty(result?.productRange) && result?.productRange!!.replace(" ", "").length != 0) {
                         // Splitting on commas keeps the spaces around each piece, so "Marble,
-                        // Granite" gives "Marble" and " Granite"; every non-blank piece gets a
-                        // row, and blank pieces are skipped.
+                        // Granite" gives "Marble" and " Granite"; every piece left after
+                        // NonEmptyPredicate gets a row, and a blank piece is skipped, so no row
+                        // shows the layout's default text.
                         val productRangeArray = result?.productRange?.splitToSequence(",")?.filter(NonEmptyPredicate)?.toList()
                         // Range binds looser than minus, so this is 0..(size - 1); for 3 pieces it
                         // runs 0, 1, 2, and for none it is 0..-1, which is empty.
@@ -556,7 +560,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
                     // The bottom navigation gets its handler only after a profile has loaded, so
                     // taps before that reach no handler.
-                    findViewById<BottomNavigationView>(R.id.companyProfBottomNav).setOnNavigationItemSelectedListener(CompanyProfileMenuListener(this@CompanyProfileActivity))
+                    findViewById<BottomNavigationView>(R.id.companyProfBottomNav).setOnNavigationItemSelectedListener(BottomNavItemSelectedListener(this@CompanyProfileActivity))
                 }
             }
         })

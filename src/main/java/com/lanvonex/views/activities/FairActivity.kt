@@ -24,9 +24,9 @@ import app.viewmodel.statusmapalt.BannerPageListener
 import app.viewmodel.statusmapalt.BottomNavListener
 import app.viewmodel.statusmapalt.ErrorKeyListener
 import app.viewmodel.statusmapalt.GalleryClickListener2
-import app.viewmodel.statusmapalt.FairReloadClickListener
+import app.viewmodel.statusmapalt.FairReloadClickListener as NoInternetClickListener
 import app.viewmodel.statusmapalt.RetryClickListener
-import app.viewmodel.statusmapalt.FairExitKeyListener
+import app.viewmodel.statusmapalt.FairExitKeyListener as RetryKeyListener
 import app.util.ConnectionDetector
 import com.lanvonex.R
 import com.lanvonex.models.FairDetail
@@ -74,11 +74,12 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // the main thread, as onResume and the observer are.
         val handler = android.os.Handler()
         val update = java.lang.Runnable {
-            // Each tick advances the counter and wraps to 0 after the last page, so with one page
-            // every tick stays on page 0.
-            currentBannerPage++
-            if (currentBannerPage >= pageCount) currentBannerPage = 0
-            fairDetBannerViewPager.setCurrentItem(currentBannerPage, true)
+            // The counter is the page on show. From the last index it wraps to -1, and the
+            // pre-increment moves to the next page, so with one page every tick stays on page 0.
+            if (currentBannerPage >= pageCount - 1) {
+                currentBannerPage = -1
+            }
+            fairDetBannerViewPager.setCurrentItem(++currentBannerPage, true)
         }
 
         // Callers must leave bannerTimer null or cancelled first, because this assignment replaces
@@ -214,7 +215,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
             // the device is online.
             if (it == null) {
                 dialogMsg.createDialog(this, R.layout.dialog_error)
-                if (connectionDetector.isOnline) {
+                if (connectionDetector.isOnline()) {
                     dialogMsg.createDialog(
                         this@FairActivity,
                         R.layout.dialog_error
@@ -224,7 +225,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         RetryClickListener(this@FairActivity),
                         false
                     )
-                    dialogMsg.dialog?.setOnKeyListener(FairExitKeyListener(this@FairActivity))
+                    dialogMsg.dialog?.setOnKeyListener(RetryKeyListener(this@FairActivity))
                 } else {
                     dialogMsg.createDialog(
                         this@FairActivity,
@@ -232,7 +233,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     )
                     dialogMsg.showNoInternetError(
                         "Retry",
-                        FairReloadClickListener(this@FairActivity),
+                        NoInternetClickListener(this@FairActivity),
                         false
                     )
                     dialogMsg.dialog?.setOnKeyListener(ErrorKeyListener(this@FairActivity))
@@ -362,7 +363,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                             fairDetail?.fairGallery!!
                         )
                     fairDetGalryRecview.adapter = adapter
-                    adapter.mClickListener =
+                    adapter.clickListener =
                         GalleryClickListener2(
                             this@FairActivity,
                             adapter

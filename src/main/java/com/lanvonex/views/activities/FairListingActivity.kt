@@ -24,10 +24,10 @@ import app.data.AppCache
 import app.injection.ActivityInjection
 import app.company.views.FairListingAdapter
 import app.ui.dialog2.DialogHelper
-import app.viewmodel.statusmapalt.FairListingAdapterCallbacks
-import app.viewmodel.statusmapalt.FairListingObserver
-import app.viewmodel.statusmapalt.RefreshListener
-import app.viewmodel.statusmapalt.FairListingSearchWatcher
+import app.viewmodel.statusmapalt.FairListingAdapterCallbacks as FairListingAdapterClickListener
+import app.viewmodel.statusmapalt.FairListingObserver as FairListingItemsObserver
+import app.viewmodel.statusmapalt.RefreshListener as FairListingRefreshListener
+import app.viewmodel.statusmapalt.FairListingSearchWatcher as FairSearchTextWatcher
 import app.util.ConnectionDetector
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.mlsdev.animatedrv.AnimatedRecyclerView
@@ -35,7 +35,7 @@ import com.lanvonex.R
 import com.lanvonex.viewModels.FairListingViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
-import com.google.gson.Gson
+import com.google.gson.Gson as k
 import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.FairListingStateObserver
@@ -53,7 +53,7 @@ class FairListingActivity : AppCompatActivity(),
     lateinit var viewModel: FairListingViewModel
 
     @Inject
-    lateinit var sessionHelper: Gson
+    lateinit var sessionHelper: k
 
     @Inject
     lateinit var dialogMsg: DialogHelper
@@ -62,7 +62,7 @@ class FairListingActivity : AppCompatActivity(),
     lateinit var connectionDetector: ConnectionDetector
 
     lateinit var adapter: FairListingAdapter
-    var fairName: String? = null
+    @JvmField var fairName: String? = null
     var searchParams = JSONObject()
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> =
@@ -136,7 +136,7 @@ class FairListingActivity : AppCompatActivity(),
             )
         )
         findViewById<EditText>(ViewIds.mainActSearchBarTitleEdit).addTextChangedListener(
-            FairListingSearchWatcher(
+            FairSearchTextWatcher(
                 this
             )
         )
@@ -164,18 +164,18 @@ class FairListingActivity : AppCompatActivity(),
         findViewById<AnimatedRecyclerView>(ViewIds.fairListActDataRecview).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<AnimatedRecyclerView>(ViewIds.fairListActDataRecview).adapter = adapter
-        adapter.mClickListener = FairListingAdapterCallbacks(this)
+        adapter.clickListener = FairListingAdapterClickListener(this)
 
         // The search starts before the observers below are attached. LiveData hands the latest
         // value to a new observer, so a result set in between is still delivered.
         viewModel.showSearchResults(searchParams)
 
-        viewModel.items.observe(this, FairListingObserver(this))
+        viewModel.items.observe(this, FairListingItemsObserver(this))
         // 0 and 1 tell the shared observer whether it is handling network state or refresh state.
         viewModel.networkState.observe(this, FairListingStateObserver(0, this))
         viewModel.refreshState.observe(this, FairListingStateObserver(1, this))
         findViewById<SwipeRefreshLayout>(ViewIds.fairListActDataSwipeRefresh).setOnRefreshListener(
-            RefreshListener(this)
+            FairListingRefreshListener(this)
         )
     }
 
@@ -236,6 +236,9 @@ class FairListingActivity : AppCompatActivity(),
         }
 
     }
+
+    // The views the Java listeners of this screen look up
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     companion object {
 

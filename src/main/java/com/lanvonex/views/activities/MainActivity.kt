@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 				showUpdateDialog()
 			} else {
 				// If Any other Error occurs
-				if (connectionDetector.isOnline)
+				if (connectionDetector.isConnectedToInternet())
 					showApiErrorDialog()
 				else
 					showNoConnectionDialog()

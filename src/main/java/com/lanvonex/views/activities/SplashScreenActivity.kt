@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.injection.ActivityInjection
 import app.ui.dialog2.DialogHelper
-import app.viewmodel.statusmapalt.SplashBackKeyListener
-import app.viewmodel.statusmapalt.SplashRetryClickListener
+import app.viewmodel.statusmapalt.SplashBackKeyListener as SplashKeyListener
+import app.viewmodel.statusmapalt.SplashRetryClickListener as SplashRetryListener
 import app.util.AppSettings
 import app.util.ConnectionDetector
-import com.google.gson.Gson
+import com.google.gson.Gson as k
 import com.lanvonex.R
 import com.lanvonex.viewModels.SplashActViewModel
 import org.jetbrains.anko.startActivity
@@ -37,7 +37,7 @@ class SplashScreenActivity : AppCompatActivity() {
     lateinit var sessionHelper: AppSettings
 
     @Inject
-    lateinit var sessionManager: Gson
+    lateinit var sessionManager: k
 
     private var loggedIn = false
     private val TAG = SplashScreenActivity::class.java.simpleName
@@ -59,10 +59,10 @@ class SplashScreenActivity : AppCompatActivity() {
                     View.SYSTEM_UI_FLAG_FULLSCREEN
 
         viewModel = ViewModelProviders.of(this, viewModelFactory)[SplashActViewModel::class.java]
-        Log.v(TAG, "connect ${connectionDetector.isOnline}")
+        Log.v(TAG, "connect ${connectionDetector.isOnline()}")
         // Login is observed only when online. Offline, a no-connection dialog whose Retry
         // re-observes login is shown instead.
-        if (connectionDetector.isOnline) {
+        if (connectionDetector.isOnline()) {
             observeLogin()
         } else {
             showNoConnectionDialog()
@@ -113,14 +113,12 @@ class SplashScreenActivity : AppCompatActivity() {
             Log.v(TAG, "Login It $it")
             // loggedIn makes MainActivity start only on the first true emission. A false value
             // leads to the API-error dialog when online, or the no-connection dialog when offline.
-            if (it) {
-                if (!loggedIn) {
-                    setLoggedIn(true)
-                    this@SplashScreenActivity.startActivity<MainActivity>()
-                    finish()
-                }
-            } else {
-                if (connectionDetector.isOnline) {
+            if (it && !loggedIn) {
+                setLoggedIn(true)
+                this@SplashScreenActivity.startActivity<MainActivity>()
+                finish()
+            } else if (!it) {
+                if (connectionDetector.isOnline()) {
                     apiErrorDialog()
                 } else {
                     showNoConnectionDialog()
@@ -132,8 +130,8 @@ class SplashScreenActivity : AppCompatActivity() {
     private fun apiErrorDialog() {
         Log.v(TAG, "apiErrorDialog")
         dialogMsg.createDialog(this, R.layout.dialog_error)
-        dialogMsg.showError("Retry", SplashRetryClickListener(this), false)
-        dialogMsg.dialog?.setOnKeyListener(SplashBackKeyListener(this))
+        dialogMsg.showError("Retry", SplashRetryListener(this), false)
+        dialogMsg.dialog?.setOnKeyListener(SplashKeyListener(this))
     }
 
     companion object {

@@ -60,7 +60,7 @@ class SubmitListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (index in 0 until submitAdActTabLayout.tabCount) {
             with(submitAdActTabLayout?.getTabAt(index)) {
                 this?.customView = null
-                this?.customView = adapter.createInactiveTabView(index)
+                this?.customView = adapter.getTabView(index)
             }
         }
 
@@ -93,13 +93,13 @@ class SubmitListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         for (index in 0 until submitAdActTabLayout.tabCount) {
             with(submitAdActTabLayout?.getTabAt(index)) {
                 this?.customView = null
-                this?.customView = adapter.createInactiveTabView(index)
+                this?.customView = adapter.getTabView(index)
             }
         }
 
         submitAdActTabLayout.getTabAt(position).apply {
             this?.customView = null
-            this?.customView = adapter.createActiveTabView(position)
+            this?.customView = adapter.getSelectedTabView(position)
         }
     }
 

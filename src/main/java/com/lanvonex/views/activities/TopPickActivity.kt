@@ -15,9 +15,9 @@ import app.ui.dialog2.DialogHelper
 import app.viewmodel.statusmapalt.CompanyItemClickListener
 import app.viewmodel.statusmapalt.CompanyItemListener
 import app.viewmodel.statusmapalt.ItemsObserver
-import app.viewmodel.statusmapalt.TopPickRefreshListener
+import app.viewmodel.statusmapalt.TopPickRefreshListener as RefreshListener
 import app.util.ConnectionDetector
-import com.google.gson.Gson
+import com.google.gson.Gson as SessionManager
 import com.lanvonex.R
 import com.lanvonex.viewModels.CompanyListingViewModel
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class TopPickActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var session: Gson
+    lateinit var session: SessionManager
 
     @Inject
     lateinit var dialogMsg: DialogHelper
@@ -97,7 +97,7 @@ class TopPickActivity : AppCompatActivity() {
         adapter = CompanyListAdapter(CompanyItemListener(this@TopPickActivity))
         recyclerView.layoutManager = GridLayoutManager(this@TopPickActivity, 2)
         recyclerView.adapter = adapter
-        adapter.clickListener = CompanyItemClickListener(this@TopPickActivity)
+        adapter.itemListener = CompanyItemClickListener(this@TopPickActivity)
 
         // The query is sent before the observers attach. LiveData hands its latest value to a new
         // observer, so an early result is still delivered.
@@ -105,16 +105,16 @@ class TopPickActivity : AppCompatActivity() {
 
         with(viewModel) {
 
-            items.observe(this@TopPickActivity, ItemsObserver(this@TopPickActivity))
+            getItems().observe(this@TopPickActivity, ItemsObserver(this@TopPickActivity))
 
             // The same observer class serves both streams. Tag 0 marks network state and tag 1
             // marks refresh state.
-            networkState.observe(this@TopPickActivity, TopPickStateObserver(0, this@TopPickActivity))
-            refreshState.observe(this@TopPickActivity, TopPickStateObserver(1, this@TopPickActivity))
+            getNetworkState().observe(this@TopPickActivity, TopPickStateObserver(0, this@TopPickActivity))
+            getRefreshState().observe(this@TopPickActivity, TopPickStateObserver(1, this@TopPickActivity))
 
         }
 
-        companyListActDataSwipeRefresh.setOnRefreshListener(TopPickRefreshListener(this@TopPickActivity))
+        companyListActDataSwipeRefresh.setOnRefreshListener(RefreshListener(this@TopPickActivity))
 
     }
 
@@ -141,4 +141,18 @@ class TopPickActivity : AppCompatActivity() {
      * adapter is lateinit, so calling this before onCreate has run throws.
      */
     fun getAdapter(): CompanyListAdapter = adapter
+
+    // The views the Java listeners of this screen look up
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+
+        @JvmStatic
+        fun getAdapter(activity: TopPickActivity): CompanyListAdapter = activity.adapter
+    }
 }
+
+// The list streams of the view model under the names this screen reads them by
+private fun CompanyListingViewModel.getItems() = items
+private fun CompanyListingViewModel.getNetworkState() = networkState
+private fun CompanyListingViewModel.getRefreshState() = refreshState
