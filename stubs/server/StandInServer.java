@@ -133,6 +133,11 @@ public class StandInServer {
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
     }
 
+    /** The settings the dashboard sends (help text, plans, account_setting with contacts and app version); tests may change them. */
+    public JsonObject settings() {
+        return settings;
+    }
+
     /** What was accepted on an endpoint ("enquiry", "free-enquiry", "app-useful"), oldest first. */
     public List<Map<String, String>> submitted(String endpoint) {
         List<Map<String, String>> list = submissions.getOrDefault(endpoint, Collections.emptyList());

@@ -30,7 +30,7 @@ class EnquirySubmitObserver2<T>(
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainMobInputLayout) as TextInputLayout,
-                fragment.rootView!!.findViewById(ViewIds.enquiryMainIndustryInputLayout) as TextInputLayout,
+                fragment.rootView!!.findViewById(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainMsgInputLayout) as TextInputLayout
             )
         } else {
