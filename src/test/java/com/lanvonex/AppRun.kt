@@ -1,11 +1,15 @@
 package com.lanvonex
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
 /**
@@ -67,6 +71,23 @@ class AppRun : AutoCloseable {
             Thread.sleep(20)
         }
         return condition()
+    }
+
+    /**
+     * The dialog on show over that activity that holds the view, waited for as in [waitFor]; null when none came. Dialogs of
+     * another run's activities (a late answer to an earlier test) don't count.
+     */
+    fun dialog(activity: Activity, viewId: Int): Dialog? {
+        var found: Dialog? = null
+        waitFor {
+            found = ShadowDialog.getShownDialogs().lastOrNull {
+                var owner = it.context
+                while (owner is ContextWrapper && owner !is Activity) owner = owner.baseContext
+                it.isShowing && owner === activity && it.findViewById<View>(viewId) != null
+            }
+            found != null
+        }
+        return found
     }
 
     override fun close() {

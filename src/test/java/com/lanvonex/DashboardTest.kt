@@ -1,6 +1,5 @@
 package com.lanvonex
 
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.ServerSocket
 
@@ -68,8 +66,7 @@ class DashboardTest {
             account.addProperty("android_app_version", 33)
             account.addProperty("android_app_status", 1)
             val main = run.start() as MainActivity
-            assertTrue(run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-            val dialog = ShadowDialog.getLatestDialog()
+            val dialog = run.dialog(main, R.id.updateNowBtn)!!
             assertEquals("Update Required!", dialog.requireViewById<TextView>(R.id.updateDialogTitle).text.toString())
             assertEquals(View.GONE, dialog.requireViewById<Button>(R.id.updateCancelBtn).visibility)
             assertFalse(shadowOf(dialog).isCancelable)
@@ -87,8 +84,7 @@ class DashboardTest {
         AppRun().use { run ->
             System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
             val splash = splash(run)
-            assertTrue(run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-            val dialog = ShadowDialog.getLatestDialog()
+            val dialog = run.dialog(splash, R.id.errDialogBottomButton)!!
             assertEquals("Some error occurred", dialog.requireViewById<TextView>(R.id.errDialogMessage).text.toString())
 
             System.setProperty("standin.server", run.server.baseUrl())
@@ -105,8 +101,7 @@ class DashboardTest {
             val connectivity = run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             shadowOf(connectivity).setActiveNetworkInfo(null)
             val splash = splash(run)
-            val dialog: Dialog = ShadowDialog.getLatestDialog()
-            assertTrue(dialog.isShowing)
+            val dialog = run.dialog(splash, R.id.errDialogBottomButton)!!
             assertTrue(dialog.requireViewById<TextView>(R.id.errDialogMessage).text.contains("not connected to internet"))
 
             dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

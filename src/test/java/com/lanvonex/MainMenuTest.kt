@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.ServerSocket
 
@@ -45,7 +44,7 @@ class MainMenuTest {
             assertEquals(account["contact_person"].asString, text(contact, R.id.contactUsPerson))
 
             contact.requireViewById<View>(R.id.contactUsLikeApp).performClick()
-            val answer = shownDialog(run, R.id.appUsefulDialogMessage)
+            val answer = run.dialog(main, R.id.appUsefulDialogMessage)!!
             assertEquals("Feedback Submitted", text(answer, R.id.appUsefulDialogTitle))
             assertEquals("Thank you! Glad you find the app useful.", text(answer, R.id.appUsefulDialogMessage))
             assertEquals("1", run.server.submitted("app-useful").single()["app_useful"])
@@ -76,18 +75,18 @@ class MainMenuTest {
             val contact = open(run, main, R.id.menuActionContact, "Contact Us").requireView()
             System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
             contact.requireViewById<View>(R.id.contactUsDislikeApp).performClick()
-            var error = shownDialog(run, R.id.errDialogBottomButton)
+            var error = run.dialog(main, R.id.errDialogBottomButton)!!
             assertEquals("Some error occurred", text(error, R.id.errDialogMessage))
 
             val connectivity = run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             shadowOf(connectivity).setActiveNetworkInfo(null)
             error.requireViewById<Button>(R.id.errDialogBottomButton).performClick()
-            error = shownDialog(run, R.id.errDialogBottomButton)
+            error = run.dialog(main, R.id.errDialogBottomButton)!!
             assertTrue(text(error, R.id.errDialogMessage).contains("not connected to internet"))
 
             System.setProperty("standin.server", run.server.baseUrl())
             error.requireViewById<Button>(R.id.errDialogBottomButton).performClick()
-            shownDialog(run, R.id.appUsefulDialogMessage)
+            run.dialog(main, R.id.appUsefulDialogMessage)!!
             assertEquals("2", run.server.submitted("app-useful").single()["app_useful"])
         }
     }
@@ -139,7 +138,7 @@ class MainMenuTest {
             val form = enquiryForm(run, main)
             fill(form, "Ravi Kumar", "ravi@example.com", "9876543210", "Stone Traders", "Need granite slabs")
             form.requireViewById<Button>(R.id.enquiryMainSubmitBtn).performClick()
-            val answer = shownDialog(run, R.id.appUsefulDialogMessage)
+            val answer = run.dialog(main, R.id.appUsefulDialogMessage)!!
             assertEquals("Enquiry Submitted", text(answer, R.id.appUsefulDialogTitle))
             assertEquals("Thank you! Your enquiry has been sent. We will contact you soon.", text(answer, R.id.appUsefulDialogMessage))
             val sent = run.server.submitted("enquiry").single()
@@ -179,12 +178,12 @@ class MainMenuTest {
             fill(form, "Ravi Kumar", "ravi@example.com", "9876543210", "Stone Traders", "")
             System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
             form.requireViewById<Button>(R.id.enquiryMainSubmitBtn).performClick()
-            val error = shownDialog(run, R.id.errDialogBottomButton)
+            val error = run.dialog(main, R.id.errDialogBottomButton)!!
             assertEquals("Submission Failed!", text(error, R.id.errDialogTitle))
 
             System.setProperty("standin.server", run.server.baseUrl())
             error.requireViewById<Button>(R.id.errDialogBottomButton).performClick()
-            shownDialog(run, R.id.appUsefulDialogMessage)
+            run.dialog(main, R.id.appUsefulDialogMessage)!!
             assertEquals("Ravi Kumar", run.server.submitted("enquiry").single()["name"])
         }
     }
@@ -215,11 +214,6 @@ class MainMenuTest {
         form.requireViewById<EditText>(R.id.enquiryMainMsgEdit).setText(message)
     }
 
-    /** The showing dialog that holds the view, once a server answer has brought it. */
-    private fun shownDialog(run: AppRun, viewId: Int): Dialog {
-        assertTrue(run.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(viewId) != null } == true })
-        return ShadowDialog.getLatestDialog()
-    }
 
     private fun text(view: View, id: Int) = view.requireViewById<TextView>(id).text.toString()
 
