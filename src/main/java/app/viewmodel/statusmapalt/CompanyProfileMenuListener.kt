@@ -18,8 +18,9 @@ class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
             // activity.
             R.id.menuCompanyProfCall -> {
                 Log.v("CompanyProfile", "Call : ${activity.companyProfile?.companyContactNumber}")
+                // Dials the number the profile shows: the contact number, else the mobile number.
                 // A missing profile or number is passed on as an empty string rather than skipped.
-                IntentLauncher.dialNumber(activity, activity.companyProfile?.companyContactNumber ?: "")
+                IntentLauncher.dialNumber(activity, activity.companyProfile?.companyContactNumber.takeUnless { it.isNullOrBlank() } ?: activity.companyProfile?.companyMobNums ?: "")
                 return true
             }
             R.id.menuCompanyProfEnquiry -> {
