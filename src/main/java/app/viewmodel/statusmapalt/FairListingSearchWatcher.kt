@@ -33,10 +33,11 @@ class FairListingSearchWatcher(private val activity: FairListingActivity) : Text
         if (TextUtils.isEmpty(item) || item.replace(" ", "").isEmpty()) {
             activity.findViewById<ImageView>(ViewIds.mainActSearchBarTitleClrBtn).visibility =
                 View.GONE
+            // An emptied field drops the name, so the next search or refresh lists every fair.
+            activity.fairName = null
         } else {
             activity.findViewById<ImageView>(ViewIds.mainActSearchBarTitleClrBtn).visibility =
                 View.VISIBLE
-            // fairName changes only for non-blank text, so clearing the field keeps the last name.
             activity.fairName = s.toString()
         }
     }
