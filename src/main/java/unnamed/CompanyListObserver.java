@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.viewModels.Status;
 
@@ -98,11 +99,20 @@ public final class CompanyListObserver<T>  implements Observer {
                         noResultView.setVisibility(View.VISIBLE);
                         break;
                     }
-                    // Each FAILED state calls retry at once, with no delay or retry limit here. A
-                    // request that keeps failing is retried on every failure.
+                    // A failure shows the error dialog. Its Retry runs the failed load again.
                     case FAILED:
                         CompanyListingFragment.setLocationViewsEnabled((CompanyListingFragment) fragment, true);
-                        ((CompanyListingFragment) fragment).getViewModel().retry();
+                        final CompanyListingFragment listFragment = (CompanyListingFragment) fragment;
+                        View.OnClickListener retry = view -> {
+                            listFragment.dialogMsg.dismissDialog(listFragment.mActivity);
+                            listFragment.getViewModel().retry();
+                        };
+                        listFragment.dialogMsg.createDialog(listFragment.mActivity, R.layout.dialog_error);
+                        if (listFragment.analyticsTracker.isOnline()) {
+                            listFragment.dialogMsg.showError("Retry", retry, true);
+                        } else {
+                            listFragment.dialogMsg.showNoInternetError("Retry", retry, true);
+                        }
                         break;
                     // Any other status leaves the views as they are.
                     default:

@@ -3,6 +3,7 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.TopPickActivity;
 
@@ -61,10 +63,19 @@ public final class TopPickStateObserver implements Observer {
                         }
                         return;
                     }
-                    // The failure is retried at once, with no error view and no attempt count
-                    // here.
+                    // A failure shows the error dialog. Its Retry runs the failed load again.
                     case FAILED:
-                        ((TopPickActivity) this.target).getViewModel().retry();
+                        final TopPickActivity activity = (TopPickActivity) this.target;
+                        View.OnClickListener retry = view -> {
+                            activity.dialogMsg.dismissDialog(activity);
+                            activity.getViewModel().retry();
+                        };
+                        activity.dialogMsg.createDialog(activity, R.layout.dialog_error);
+                        if (activity.tracker.isOnline()) {
+                            activity.dialogMsg.showError("Retry", retry, true);
+                        } else {
+                            activity.dialogMsg.showNoInternetError("Retry", retry, true);
+                        }
                         return;
                     // Unlike LOADED, this shows the empty text after the swap, so an empty list
                     // still ends with the shimmer gone.

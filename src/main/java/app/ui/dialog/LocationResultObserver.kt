@@ -10,8 +10,8 @@ import com.lanvonex.models.LocationSearch
 
 class LocationResultObserver<T>(private val fragment: LocationSearchDialog2) : Observer<T> {
     override fun onChanged(o1: T) {
-        // Lists and search bar change only for a non-empty result; offline, an empty one does
-        // nothing.
+        // Lists and search bar change only for a non-empty result; an empty or failed one shows
+        // the empty text and the refresh button.
         val countries = o1 as ArrayList<Country>?
         if (!countries.isNullOrEmpty()) {
             fragment.allCountries = countries
@@ -21,9 +21,8 @@ class LocationResultObserver<T>(private val fragment: LocationSearchDialog2) : O
             fragment.rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setEnabled(true)
             fragment.rootView?.findViewById<ImageView>(ViewIds.dialogSearchMainBarRImg)?.visibility = View.VISIBLE
             fragment.rootView?.findViewById<ImageView>(ViewIds.refreshBtn)?.visibility = View.GONE
-        } else if (fragment.appSettings.isOnline) {
-            // Empty result while online: load again
-            fragment.fetchLocations()
+        } else {
+            fragment.showResults(null, 0)
         }
     }
 }

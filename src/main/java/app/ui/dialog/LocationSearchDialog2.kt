@@ -450,7 +450,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
         }
     }
 
-    private fun showResults(list: ArrayList<LocationSearch>?, level: Int) {
+    fun showResults(list: ArrayList<LocationSearch>?, level: Int) {
         // A null or empty list shows "No Search Results!" and the refresh button instead of the
         // list.
         if (list?.isNotEmpty() == true) {
