@@ -3,6 +3,7 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.FairListingActivity;
 
@@ -64,12 +66,21 @@ public final class FairListingStateObserver implements Observer {
                         }
                         return;
                     }
-                    // Search is re-enabled and retry() is called at once. No error view is shown
-                    // and no attempt count is kept here, so every FAILED state leads to one more
-                    // retry.
+                    // Search is re-enabled and the error dialog is shown. Its Retry runs the
+                    // failed load again.
                     case FAILED:
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, true);
-                        ((FairListingActivity) this.target).getViewModel().retry();
+                        final FairListingActivity activity = (FairListingActivity) this.target;
+                        View.OnClickListener retry = view -> {
+                            activity.dialogMsg.dismissDialog(activity);
+                            activity.getViewModel().retry();
+                        };
+                        activity.dialogMsg.createDialog(activity, R.layout.dialog_error);
+                        if (activity.connectionDetector.isOnline()) {
+                            activity.dialogMsg.showError("Retry", retry, true);
+                        } else {
+                            activity.dialogMsg.showNoInternetError("Retry", retry, true);
+                        }
                         return;
                     // An empty result still swaps the shimmer for the data root, then shows the
                     // no-result text on top.

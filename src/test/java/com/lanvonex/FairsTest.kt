@@ -86,6 +86,21 @@ class FairsTest {
     }
 
     @Test
+    fun failedListingShowsRetryThatLoadsAgain() {
+        AppRun().use { run ->
+            val main = run.start()
+            val port = run.server.baseUrl().substringAfterLast(":").toInt()
+            run.server.stop()
+            main.findViewById<View>(ViewIds.mainActCatFair).performClick()
+            val fairs = run.next() as FairListingActivity
+            val error = run.dialog(fairs, ViewIds.errDialogBottomButton)!!
+            run.server.start(port)
+            error.findViewById<View>(ViewIds.errDialogBottomButton).performClick()
+            assertTrue(run.waitFor { list(fairs).adapter!!.itemCount == 10 })
+        }
+    }
+
+    @Test
     fun aNameThatMatchesNoFairShowsTheNoResultText() {
         AppRun().use { run ->
             val fairs = openFairs(run)
