@@ -82,7 +82,7 @@ class DashboardTest {
     @Test
     fun serverDownShowsTheApiErrorAndRetryReachesTheMainScreen() {
         AppRun().use { run ->
-            System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            System.setProperty("standin.server", "http://localhost:" + ServerSocket(0).use { it.localPort })
             val splash = splash(run)
             val dialog = run.dialog(splash, R.id.errDialogBottomButton)!!
             assertEquals("Some error occurred", dialog.requireViewById<TextView>(R.id.errDialogMessage).text.toString())

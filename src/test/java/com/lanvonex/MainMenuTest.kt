@@ -73,7 +73,7 @@ class MainMenuTest {
         AppRun().use { run ->
             val main = mainScreen(run)
             val contact = open(run, main, R.id.menuActionContact, "Contact Us").requireView()
-            System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            System.setProperty("standin.server", "http://localhost:" + ServerSocket(0).use { it.localPort })
             contact.requireViewById<View>(R.id.contactUsDislikeApp).performClick()
             var error = run.dialog(main, R.id.errDialogBottomButton)!!
             assertEquals("Some error occurred", text(error, R.id.errDialogMessage))
@@ -176,7 +176,7 @@ class MainMenuTest {
             val main = mainScreen(run)
             val form = enquiryForm(run, main)
             fill(form, "Ravi Kumar", "ravi@example.com", "9876543210", "Stone Traders", "")
-            System.setProperty("standin.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            System.setProperty("standin.server", "http://localhost:" + ServerSocket(0).use { it.localPort })
             form.requireViewById<Button>(R.id.enquiryMainSubmitBtn).performClick()
             val error = run.dialog(main, R.id.errDialogBottomButton)!!
             assertEquals("Submission Failed!", text(error, R.id.errDialogTitle))
