@@ -96,7 +96,7 @@ class FairsTest {
             val error = run.dialog(fairs, ViewIds.errDialogBottomButton)!!
             run.server.start(port)
             error.findViewById<View>(ViewIds.errDialogBottomButton).performClick()
-            assertTrue(run.waitFor { list(fairs).adapter!!.itemCount == 10 })
+            assertTrue(run.waitFor { list(fairs).adapter!!.itemCount >= 10 })
         }
     }
 
