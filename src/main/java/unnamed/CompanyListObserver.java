@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.viewModels.Status;
 
@@ -103,16 +102,8 @@ public final class CompanyListObserver<T>  implements Observer {
                     case FAILED:
                         CompanyListingFragment.setLocationViewsEnabled((CompanyListingFragment) fragment, true);
                         final CompanyListingFragment listFragment = (CompanyListingFragment) fragment;
-                        View.OnClickListener retry = view -> {
-                            listFragment.dialogMsg.dismissDialog(listFragment.mActivity);
-                            listFragment.getViewModel().retry();
-                        };
-                        listFragment.dialogMsg.createDialog(listFragment.mActivity, R.layout.dialog_error);
-                        if (listFragment.analyticsTracker.isOnline()) {
-                            listFragment.dialogMsg.showError("Retry", retry, true);
-                        } else {
-                            listFragment.dialogMsg.showNoInternetError("Retry", retry, true);
-                        }
+                        listFragment.dialogMsg.showLoadError(listFragment.mActivity, listFragment.analyticsTracker.isOnline(),
+                                () -> listFragment.getViewModel().retry());
                         break;
                     // Any other status leaves the views as they are.
                     default:

@@ -3,7 +3,6 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.FairListingActivity;
 
@@ -71,16 +69,8 @@ public final class FairListingStateObserver implements Observer {
                     case FAILED:
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, true);
                         final FairListingActivity activity = (FairListingActivity) this.target;
-                        View.OnClickListener retry = view -> {
-                            activity.dialogMsg.dismissDialog(activity);
-                            activity.getViewModel().retry();
-                        };
-                        activity.dialogMsg.createDialog(activity, R.layout.dialog_error);
-                        if (activity.connectionDetector.isOnline()) {
-                            activity.dialogMsg.showError("Retry", retry, true);
-                        } else {
-                            activity.dialogMsg.showNoInternetError("Retry", retry, true);
-                        }
+                        activity.dialogMsg.showLoadError(activity, activity.connectionDetector.isOnline(),
+                                () -> activity.getViewModel().retry());
                         return;
                     // An empty result still swaps the shimmer for the data root, then shows the
                     // no-result text on top.

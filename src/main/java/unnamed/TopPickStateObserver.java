@@ -3,7 +3,6 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.lanvonex.R;
 import com.lanvonex.viewModels.PageSourceNetworkState;
 import com.lanvonex.views.activities.TopPickActivity;
 
@@ -66,16 +64,7 @@ public final class TopPickStateObserver implements Observer {
                     // A failure shows the error dialog. Its Retry runs the failed load again.
                     case FAILED:
                         final TopPickActivity activity = (TopPickActivity) this.target;
-                        View.OnClickListener retry = view -> {
-                            activity.dialogMsg.dismissDialog(activity);
-                            activity.getViewModel().retry();
-                        };
-                        activity.dialogMsg.createDialog(activity, R.layout.dialog_error);
-                        if (activity.tracker.isOnline()) {
-                            activity.dialogMsg.showError("Retry", retry, true);
-                        } else {
-                            activity.dialogMsg.showNoInternetError("Retry", retry, true);
-                        }
+                        activity.dialogMsg.showLoadError(activity, activity.tracker.isOnline(), () -> activity.getViewModel().retry());
                         return;
                     // Unlike LOADED, this shows the empty text after the swap, so an empty list
                     // still ends with the shimmer gone.

@@ -293,4 +293,17 @@ class DialogHelper(context : Context) {
 
     }
     //Show company details done
+
+    /**
+     * The error dialog of a failed list load, or the no-internet one when [online] is false. Back closes it;
+     * its Retry dismisses it and runs [retry].
+     */
+    fun showLoadError(activity: Activity, online: Boolean, retry: Runnable) {
+        val onRetry = View.OnClickListener {
+            dismissDialog(activity)
+            retry.run()
+        }
+        createDialog(activity, R.layout.dialog_error)
+        if (online) showError("Retry", onRetry, true) else showNoInternetError("Retry", onRetry, true)
+    }
 }
