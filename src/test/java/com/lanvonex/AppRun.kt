@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import app.data.AppCache
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,11 @@ class AppRun : AutoCloseable {
     val app: MyApp = RuntimeEnvironment.getApplication() as MyApp
 
     init {
+        // A new process: no location chosen yet (AppCache outlives a test in this JVM)
+        AppCache.selectedLocation = null
+        AppCache.selectedCountry = null
+        AppCache.selectedState = null
+        AppCache.selectedCity = null
         server.start(0)
         System.setProperty("standin.server", server.baseUrl())
         System.setProperty("http.proxyHost", server.baseUrl().substringAfter("://").substringBeforeLast(":"))

@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.data.AppCache
 import app.ui.dialog.CompanyListingFragment
 import com.google.android.material.tabs.TabLayout
 import com.lanvonex.views.activities.CompanyListingActivity
 import com.lanvonex.views.activities.CompanyProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 6: the company listing of a category, its filters, and the top picks, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyListingTest {
-
-    @Before
-    fun noLocation() {
-        AppCache.selectedLocation = null
-        AppCache.selectedCountry = null
-        AppCache.selectedState = null
-        AppCache.selectedCity = null
-    }
 
     @Test
     fun categoryTabsPageTheirCompaniesAndOpenThem() {

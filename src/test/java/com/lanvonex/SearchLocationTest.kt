@@ -15,7 +15,6 @@ import com.lanvonex.views.activities.CompanyListingActivity
 import com.lanvonex.views.activities.CompanyProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 5: searching companies by name and choosing a location, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SearchLocationTest {
-
-    @Before
-    fun noLocation() {
-        AppCache.selectedLocation = null
-        AppCache.selectedCountry = null
-        AppCache.selectedState = null
-        AppCache.selectedCity = null
-    }
 
     @Test
     fun searchByNameOpensPaidProfileAndFreeAddresses() {
