@@ -287,12 +287,11 @@ class ApiRepository(val gson: SessionManager) {
                 val status = response.getBoolean("status")
                 if (status) {
                     val arrCategory = response.getJSONObject("data").getJSONArray("arr_category")
-                    // Only index 0 is read. An empty array makes getJSONObject throw, and this
-                    // listener has no catch, so nothing is published for that response.
-                    val jsonObject = arrCategory?.getJSONObject(0)
+                    // Only index 0 is read. An empty array gives no categories and an empty list.
+                    val jsonObject = arrCategory?.optJSONObject(0)
                     val getCategory = jsonObject?.getJSONArray("get_category")
                     val categories = gson.fromJson(getCategory?.toString(), Array<Category>::class.java)
-                    liveData.publish(categories.toList())
+                    liveData.publish(categories?.toList() ?: ArrayList())
                 } else {
                     liveData.publish(ArrayList())
                 }

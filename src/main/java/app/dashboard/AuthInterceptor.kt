@@ -38,6 +38,8 @@ class AuthInterceptor : Interceptor, Authenticator {
     // Re-sends the rejected request as a form POST whose body also carries the uuid and user_from fields.
     override fun authenticate(route: Route?, response: Response?): Request? {
         var newRequest: Request? = null
+        // A request already re-sent once is given up, so a lasting rejection ends here.
+        if (response?.priorResponse() != null) return null
         val original2: Request? = response?.request()
         val aBuilder: Request.Builder? = original2?.newBuilder()
         val formBuilder = FormBody.Builder()
@@ -47,14 +49,14 @@ class AuthInterceptor : Interceptor, Authenticator {
         val formBody = formBuilder.build()
         val responseBody: RequestBody? = original2?.body()
 
-        // If the original request has no body, or reading it throws, body_params is null and the
-        // re-sent body is the empty string.
+        // A request with no body counts as an empty one. If reading the body throws, body_params
+        // is null and the re-sent body is the empty string.
         val body_params = try {
             val buffer = Buffer()
             if (responseBody != null) {
                 responseBody.writeTo(buffer)
                 buffer.readUtf8()
-            } else null
+            } else ""
         } catch (e: IOException) {
             null
         }

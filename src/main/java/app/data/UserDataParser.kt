@@ -12,16 +12,16 @@ object UserDataParser {
     var authToken:String = ""
 
     /**
-     * Returns false on any missing key, and userId may already be updated while authToken keeps
-     * its old value.
+     * Returns false on any missing key, and then userId and authToken both keep their old values.
      */
     fun parseUser(jsonObject: JSONObject): Boolean {
         try {
             val user = jsonObject.getJSONObject("user")
-            userId = user.getString("user_id")
+            val id = user.getString("user_id")
 
             val token = jsonObject.getJSONObject("token")
             authToken = "Bearer " + token.getString("accessToken")
+            userId = id
             Log.v("ParsedData", userId)
 
             return true

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import app.data.AppCache
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -95,6 +96,10 @@ class AppRun : AutoCloseable {
         }
         return found
     }
+
+    /** A row of the list's type at [i] that has no position, as a row being removed or not yet laid out has. */
+    fun unboundRow(list: RecyclerView, i: Int = 0): View =
+        list.adapter!!.let { it.createViewHolder(list, it.getItemViewType(i)).itemView }
 
     override fun close() {
         server.stop()

@@ -114,6 +114,8 @@ class FairsTest {
     fun fairDetailAndItsGalleryAtTheTappedImage() {
         AppRun().use { run ->
             val fairs = openFairs(run)
+            // a tap on a row with no position opens nothing
+            run.unboundRow(list(fairs)).performClick()
             list(fairs).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             val fair = run.next() as FairActivity
             run.waitFor { fair.fairDetail != null }
@@ -122,6 +124,7 @@ class FairsTest {
             assertEquals(1, fair.findViewById<ViewGroup>(ViewIds.fairDetBannerDots).childCount)
             val gallery = fair.findViewById<RecyclerView>(ViewIds.fairDetGalryRecview)
             assertEquals(3, gallery.adapter!!.itemCount)
+            run.unboundRow(gallery).performClick()
             gallery.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             run.idle(300)
             val viewer = (fair.supportFragmentManager.findFragmentByTag("Gallery View") as GalleryViewDialog).requireView()

@@ -36,6 +36,8 @@ class SearchLocationTest {
             // 8 paid and 5 free active companies name granite: two pages of the server's ten
             assertTrue(run.waitFor { list.adapter!!.itemCount == 13 })
             assertEquals("Blue Pearl Granites", texts(list)[0])
+            // a tap on a row with no position opens nothing
+            run.unboundRow(list).performClick()
 
             row(list, 0).performClick()
             val profile = shadowOf(run.app).nextStartedActivity
@@ -110,6 +112,7 @@ class SearchLocationTest {
 
             row(list, 0).performClick()
             assertEquals(listOf("India", "Rajasthan", "Karnataka", "Tamil Nadu"), texts(list))
+            run.unboundRow(list, 1).performClick()
             row(list, 2).performClick()
             assertEquals(listOf("Karnataka, India", "Bengaluru", "Mysuru"), texts(list))
             // Back goes up one level, to the states

@@ -161,7 +161,7 @@ class CompanyListAdapter(
             val position = adapterPosition
             (callback as CompanyItemClickListener).apply {
                 val mAdapt = TopPickActivity.getAdapter(activity)
-                val pickItem = if (position < mAdapt.itemCount) mAdapt.getItem(position) else null
+                val pickItem = if (position in 0 until mAdapt.itemCount) mAdapt.getItem(position) else null
                 pickItem?.let { item ->
                     activity.startActivity<CompanyProfileActivity>("companyId" to item.companyId,
                                                                    "companyName" to item.companyName)

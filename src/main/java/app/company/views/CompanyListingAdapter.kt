@@ -176,8 +176,8 @@ class CompanyListingAdapter(retryCallback: () -> Unit) : PagedListAdapter<Compan
             return 3
         val company = getItem(position)
         // The view type is the listing's companyAdvertisementType, expected to be 1 or 2 to match
-        // onCreateViewHolder.
-        return company?.companyAdvertisementType!!.toInt()
+        // onCreateViewHolder. A row whose page is not loaded yet shows the loading row.
+        return company?.companyAdvertisementType?.toInt() ?: 3
     }
 
     inner class CompanyViewHolder(view: View, parent: ViewGroup) : RecyclerView.ViewHolder(view), View.OnClickListener {

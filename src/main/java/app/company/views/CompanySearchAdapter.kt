@@ -44,8 +44,8 @@ class CompanySearchAdapter()
             bindingAdapterPosition
             val clickPagedAdapter = CompanySearchDialog
                     .getCompanySearchAdapter(pagedListAdapter.dialog)
-            // Positions at or past itemCount give no item, so such a click opens nothing.
-            val clickedItem = if (currentItemPosition < clickPagedAdapter.itemCount)
+            // Positions outside the list (NO_POSITION included) give no item, so such a click opens nothing.
+            val clickedItem = if (currentItemPosition in 0 until clickPagedAdapter.itemCount)
                 clickPagedAdapter.getItem(currentItemPosition) else null
 
             if (clickedItem != null) {

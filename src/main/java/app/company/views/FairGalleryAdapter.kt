@@ -72,8 +72,8 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
             val clickListener = mClickListener as GalleryClickListener2
             val currentItemPosition = bindingAdapterPosition
             val adapter = clickListener.presenter
-            // Positions at or past itemCount give no gallery, so such a click opens nothing.
-            val clickedGallery = if (currentItemPosition < adapter.itemCount)
+            // Positions outside the list (NO_POSITION included) give no gallery, so such a click opens nothing.
+            val clickedGallery = if (currentItemPosition in 0 until adapter.itemCount)
                 adapter.fairGalleryList[currentItemPosition] else null
             if (clickedGallery != null) {
                 val imgUrlArray: ArrayList<String> = ArrayList()

@@ -60,8 +60,8 @@ class FairListingAdapter() : PagedListAdapter<FairData, RecyclerView.ViewHolder>
             // The item is read from the adapter held by the activity, so this row's position must
             // refer to that adapter.
             val adapter: FairListingAdapter = FairListingActivity.getAdapter(clickHandler.activity)
-            // Positions at or past itemCount give no fair, so such a click opens nothing.
-            val clickedFair = if (itemPosition < adapter.itemCount) adapter.getItem(itemPosition) else null
+            // Positions outside the list (NO_POSITION included) give no fair, so such a click opens nothing.
+            val clickedFair = if (itemPosition in 0 until adapter.itemCount) adapter.getItem(itemPosition) else null
             Log.v("FairListing", "FairClick ${clickedFair?.fairId}")
             if (clickedFair != null) {
                 clickHandler.activity.startActivity<FairActivity>("fairId" to clickedFair.fairId,

@@ -107,9 +107,9 @@ class LocationSearchNewAdapter(
                 // The item is read from the dialog's current adapter, not necessarily this
                 // instance.
                 val adapter: LocationSearchNewAdapter = dialog.locationSearchNewAdapter
-                // A position at or past the item count leaves search null, which clears
+                // A position outside the list (NO_POSITION included) leaves search null, which clears
                 // selectedLocation and skips navigation.
-                if (position < adapter.itemCount) search = adapter.locationList[position]
+                if (position in 0 until adapter.itemCount) search = adapter.locationList[position]
                 // Stored before navigating, even when null.
                 dialog.selectedLocation = search
                 Log.v(

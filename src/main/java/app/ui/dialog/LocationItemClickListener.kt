@@ -12,9 +12,9 @@ import com.lanvonex.views.activities.MainActivity
 class LocationItemClickListener internal constructor(private val fragment: LocationSearchDialog) : LocationSearchAdapter.LocationClickListener {
 
     override fun onItemClick(position: Int, view: View?) {
-        // An out-of-range position gives null instead of throwing. With searchType 0 a null pick
+        // An out-of-range position (NO_POSITION included) gives null instead of throwing. With searchType 0 a null pick
         // changes nothing; otherwise it clears the fair country.
-        val selectedLocationClick: LocationSearch? = if (position >= fragment.locationSearchAdapter.itemCount) null else fragment.locationSearchAdapter.locationList[position]
+        val selectedLocationClick: LocationSearch? = if (position !in 0 until fragment.locationSearchAdapter.itemCount) null else fragment.locationSearchAdapter.locationList[position]
         Log.v("Location","onClick ${fragment.activity is FairListingActivity} $selectedLocationClick ${fragment.searchType == 0}")
         if (fragment.searchType == 0) {
             // Only a pick with a city updates the cache. Location, country, state and city are set

@@ -12,8 +12,8 @@ class GalleryClickListener(private val activity: CompanyProfileActivity, private
     CompanyGalleryAdapter.OnGalleryItemClickListener {
 
     override fun onGalleryItemClicked(position: Int) {
-        // Positions at or past itemCount give no gallery, so such a click opens nothing.
-        if (position < presenter.itemCount) {
+        // Positions outside the list (NO_POSITION included) give no gallery, so such a click opens nothing.
+        if (position in 0 until presenter.itemCount) {
             val imgUrlArray: ArrayList<String> = ArrayList()
             for (gallery in presenter.companyGalleryList) {
                 imgUrlArray.add(gallery.companyGalleryImage)

@@ -9,8 +9,8 @@ import org.jetbrains.anko.startActivity
 class MainTopCompanyTapListener(private val activity: MainActivity, private val adapter: TopCompanyAdapter) :
     TopCompanyAdapter.OnTopCompanyClickListener {
     override fun onItemClick(position: Int, itemView: View) {
-        // A position at or past itemCount gives null, and nothing is opened.
-        val item = if (position < adapter.itemCount) adapter.topCompanies[position] else null
+        // A position outside the list (NO_POSITION included) gives null, and nothing is opened.
+        val item = if (position in 0 until adapter.itemCount) adapter.topCompanies[position] else null
         item?.let {
             // Same launch as MainTopCompanyClickListener: Int id plus name.
             activity.startActivity<CompanyProfileActivity>("companyId" to it.companyId.toInt(),
