@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 7: a company's profile opened from the main screen, its gallery, and an enquiry to the company. */
@@ -52,6 +53,11 @@ class CompanyProfileTest {
             assertEquals(2, profile.findViewById<LinearLayout>(R.id.companyProfContactContainer).childCount)
             assertEquals(3, profile.findViewById<LinearLayout>(R.id.companyProfProductRageRoot).childCount)
             assertEquals(3, profile.findViewById<LinearLayout>(R.id.companyProfCategoryRoot).childCount)
+            // a tap on the main address searches the map for the whole of it
+            profile.findViewById<LinearLayout>(R.id.companyProfContactContainer).getChildAt(0)
+                .findViewById<View>(R.id.singleCompanyAddressAddrTxt).performClick()
+            assertEquals("0,0?q=Plot #13, Industrial Area, Jaipur, Rajasthan, India",
+                shadowOf(run.app).nextStartedActivity.data!!.schemeSpecificPart)
         }
     }
 

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 8: the trade fair listing from the main screen, its name search and country filter, a fair's detail and gallery. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +121,11 @@ class FairsTest {
             val fair = run.next() as FairActivity
             run.waitFor { fair.fairDetail != null }
             assertEquals("India Granite Fair", fair.findViewById<TextView>(ViewIds.fairDetCompanyName).text.toString())
-            assertEquals("Exhibition Centre, Chennai, India", fair.findViewById<TextView>(ViewIds.fairDetCompanyInfoAddrsTxt).text.toString())
+            val address = fair.findViewById<TextView>(ViewIds.fairDetCompanyInfoAddrsTxt)
+            assertEquals("Hall #2, Exhibition Centre, Chennai, India", address.text.toString())
+            // the map searches the whole address
+            address.performClick()
+            assertEquals("0,0?q=Hall #2, Exhibition Centre, Chennai, India", shadowOf(run.app).nextStartedActivity.data!!.schemeSpecificPart)
             assertEquals(1, fair.findViewById<ViewGroup>(ViewIds.fairDetBannerDots).childCount)
             val gallery = fair.findViewById<RecyclerView>(ViewIds.fairDetGalryRecview)
             assertEquals(3, gallery.adapter!!.itemCount)

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import app.data.AppCache
 import app.ui.dialog.ContactUsDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -60,12 +61,13 @@ class SubmitListingTest {
             pick(run, screen, R.id.freeListingCatSelSpin, "Granite", "Marble"))
         pick(run, screen, R.id.freeListingBusnsSelSpin, "Exporter")
         assertEquals("Granite, Marble", screen.findViewById<TextView>(R.id.freeListingCatSelTxt).text.toString())
-        mapOf(R.id.freeListingCompanyNameTIL to "Rock Works", R.id.freeListingAddressTIL to "4 Quarry Road",
-            R.id.freeListingCityTIL to "Jaipur", R.id.freeListingPinTIL to "302001", R.id.freeListingStatTIL to "Rajasthan",
-            R.id.freeListingCountryTIL to "India", R.id.freeListingMobTIL to "9876543210",
-            R.id.freeListingEmailTIL to "sales@rock.example", R.id.freeListingProductTIL to "Slabs"
-        ).forEach { (id, text) -> field(screen, id).editText!!.setText(text) }
+        required.forEach { (id, text) -> field(screen, id).editText!!.setText(text) }
     }
+
+    private val required = mapOf(R.id.freeListingCompanyNameTIL to "Rock Works", R.id.freeListingAddressTIL to "4 Quarry Road",
+        R.id.freeListingCityTIL to "Jaipur", R.id.freeListingPinTIL to "302001", R.id.freeListingStatTIL to "Rajasthan",
+        R.id.freeListingCountryTIL to "India", R.id.freeListingMobTIL to "9876543210",
+        R.id.freeListingEmailTIL to "sales@rock.example", R.id.freeListingProductTIL to "Slabs")
 
     @Test
     fun freeListingIsSentWithTheChosenIdsStoredAndTheFormReset() {
@@ -91,6 +93,20 @@ class SubmitListingTest {
             assertEquals("", field(screen, R.id.freeListingCompanyNameTIL).editText!!.text.toString())
             assertEquals(0, screen.findViewById<AppCompatSpinner>(R.id.freeListingIndustrySelSpin).selectedItemPosition)
             assertEquals("Select Category*", screen.findViewById<TextView>(R.id.freeListingCatSelTxt).text.toString())
+        }
+    }
+
+    @Test
+    fun withNoIndustryListSubmitSendsNothing() {
+        AppRun().use { run ->
+            val main = run.start()
+            AppCache.categories = null
+            main.findViewById<Button>(R.id.mainActFreeAdRegBtn).performClick()
+            val screen = run.next()!!
+            required.forEach { (id, text) -> field(screen, id).editText!!.setText(text) }
+            screen.findViewById<Button>(R.id.freeListingSubmitBtn).performClick()
+            run.idle()
+            assertTrue(run.server.submitted("free-enquiry").isEmpty())
         }
     }
 

@@ -13,8 +13,8 @@ class BackKeyListener(private val fragment: ContactUsDialog) : DialogInterface.O
                 this.fragment.dialog?.dismiss()
             }
         }
-        // Every key event is consumed, not only back
-        return true
+        // Only back is consumed; other keys go on to the dialog
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 
 }

@@ -6,14 +6,13 @@ import android.view.KeyEvent
 internal class BackKeyListener2(private val dialog: ContactUsDialog) :
     DialogInterface.OnKeyListener {
     /**
-     * Returning true consumes every key, not only Back. Back closes both the message dialog and
-     * this dialog.
+     * Only Back is consumed. It closes both the message dialog and this dialog.
      */
     override fun onKey(dialog2: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dialog.dialogMsg.dismissDialog(this.dialog.getActivity()!!)
             this.dialog.getDialog()?.dismiss()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }

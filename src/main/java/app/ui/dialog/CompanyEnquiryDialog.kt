@@ -87,7 +87,7 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
             companyId = arguments.getInt("companyId", -1)
             val catId = arguments.getString("categoryId", "1")
         }
-        if (companyId < 0) dialog?.dismiss()
+        if (companyId < 0) dismiss()
 
         // The ViewModel is scoped to this fragment, so it outlives configuration changes.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(EnquiryViewModel::class.java)

@@ -255,16 +255,16 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
         // Subcategory Observation
         viewModel.getSubcategoriesObservable(category?.categoryId.toString())
-            .observe(this@CompanyListingFragment, CategoryListObserver2(this@CompanyListingFragment))
+            .observe(viewLifecycleOwner, CategoryListObserver2(this@CompanyListingFragment))
 
         // Register Observers
         viewModel.apply {
-            items.observe(this@CompanyListingFragment, CompanyListObserver2(this@CompanyListingFragment))
+            items.observe(viewLifecycleOwner, CompanyListObserver2(this@CompanyListingFragment))
             // The index tells the shared observer class which stream it watches: 0 for network
             // state, 1 for refresh state.
-            networkState.observe(this@CompanyListingFragment, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))
-            businessTypes.observe(this@CompanyListingFragment, BusinessTypeObserver2(this@CompanyListingFragment))
-            refreshState.observe(this@CompanyListingFragment, unnamed.CompanyListObserver<Any>(1, this@CompanyListingFragment))
+            networkState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))
+            businessTypes.observe(viewLifecycleOwner, BusinessTypeObserver2(this@CompanyListingFragment))
+            refreshState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(1, this@CompanyListingFragment))
         }
 
         // Swipe Refresh

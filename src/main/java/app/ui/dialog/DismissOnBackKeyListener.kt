@@ -11,7 +11,7 @@ import android.view.KeyEvent
 class DismissOnBackKeyListener(private val fragment: CompanySearchDialog) : DialogInterface.OnKeyListener {
 
     /**
-     * Returns true for every key, not only back, so all key events count as handled.
+     * Returns true for back alone; other keys go on to the dialog.
      */
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -19,6 +19,6 @@ class DismissOnBackKeyListener(private val fragment: CompanySearchDialog) : Dial
             fragment.dialogMsg.dismissDialog(fragment.activity!!)
             fragment.dialog?.dismiss()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }

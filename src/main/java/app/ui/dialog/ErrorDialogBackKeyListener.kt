@@ -15,6 +15,6 @@ class ErrorDialogBackKeyListener(private val fragment: CompanySearchDialog) : Di
             fragment.dialogMsg.dismissDialog(fragment.activity!!)
             fragment.dialog?.dismiss()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }

@@ -112,13 +112,13 @@ class FreeListingFragment : Fragment(), Injectable {
     }
 
     /**
-     * color is a color resource id, not a color int. The spinner must be showing a selected view,
-     * or the cast throws.
+     * color is a color resource id, not a color int. With no selected view (no industry list)
+     * nothing is colored.
      */
     fun setIndustryTextColor(color: Int) {
         val spinner = rootView?.findViewById<AppCompatSpinner>(ViewIds.freeListingIndustrySelSpin)
         val view = if (rootView != null && spinner != null) spinner.selectedView else null
-        (view as TextView).setTextColor(ContextCompat.getColor(mContext, color))
+        (view as? TextView)?.setTextColor(ContextCompat.getColor(mContext, color))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -101,7 +101,7 @@ class GalleryViewDialog : DialogFragment(), Injectable {
         }
         // A null or empty list closes the dialog at once, and no pager or listeners are set up.
         if (this.imageUrls == null || this.imageUrls!!.isEmpty())
-            this.dialog?.dismiss()
+            this.dismiss()
         else {
             val sb = StringBuilder("ImgUrls ")
             sb.append(this.imageUrls?.size)

@@ -7,6 +7,6 @@ package app.ui.dialog
         override fun invoke(prevD: String?, placeD: String?): String? =
             if (prevD.isNullOrEmpty() && placeD.isNullOrEmpty()) null else {
                 val prefix = if (prevD.isNullOrEmpty()) "" else "$prevD, "
-                "$prefix$placeD"
+                if (placeD.isNullOrEmpty()) prevD else "$prefix$placeD"
             }
     }

@@ -463,7 +463,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
             locationSearchNewAdapter = LocationSearchNewAdapter(mContext, list, level)
             rootView?.findViewById<RecyclerView>(ViewIds.dialogSearchMainBarRecview)?.adapter = locationSearchNewAdapter
             locationSearchNewAdapter.listener = countryClickListener
-            Log.v("Locations", "Result size ${resultList.size}")
+            Log.v("Locations", "Result size ${list.size}")
         } else {
             rootView?.findViewById<ProgressBar>(ViewIds.dialogSearchMainBarProgressBar)?.visibility = View.GONE
             rootView?.findViewById<TextView>(ViewIds.dialogSearchMainBarEmptyTxt)?.text = "No Search Results!"

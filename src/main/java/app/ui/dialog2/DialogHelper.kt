@@ -277,7 +277,7 @@ class DialogHelper(context : Context) {
     class AddressClickListener(private val address : CompanyAddress,private val index: Int,private val helper: DialogHelper, private val list: List<CompanyAddress>,private val inflater: LayoutInflater, private val context: Context,private val z : kotlin.Boolean) : View.OnClickListener {
         override fun onClick(view: View?) {
             // Uses a geo query on 0,0 so the maps app searches for the address text.
-            val uri = "geo:0,0?q=${address.address!!}"
+            val uri = "geo:0,0?q=${Uri.encode(address.address!!)}"
             val location = Uri.parse(uri)
             val mapIntent = Intent(Intent.ACTION_VIEW, location)
             // Limits the intent to the Google Maps app. If that app is missing, the

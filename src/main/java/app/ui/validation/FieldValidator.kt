@@ -133,9 +133,8 @@ class FieldValidator {
                 }
             }
             R.id.freeListingPinEdit -> {
-                // Only the length of the untrimmed text is checked. Any 6 characters pass,
-                // including spaces.
-                if (value.trim().isEmpty() || value.length != 6) {
+                // The untrimmed text must be exactly 6 digits.
+                if (value.trim().isEmpty() || value.length != 6 || !value.all { it.isDigit() }) {
                     showError("Please enter 6-digit pin code")
                 } else {
                     clearError()

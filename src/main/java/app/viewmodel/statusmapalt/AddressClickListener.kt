@@ -25,7 +25,7 @@ class AddressClickListener(
 
         // "geo:0,0?q=" asks the map app to search the query text instead of showing fixed
         // coordinates.
-        val gmmIntentUri = Uri.parse("geo:0,0?q=${address}")
+        val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
 
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Limits the intent to Google Maps; without it installed, startActivity throws and the

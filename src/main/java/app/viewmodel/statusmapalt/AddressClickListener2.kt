@@ -23,7 +23,7 @@ class AddressClickListener2(private val context: FairActivity) : View.OnClickLis
     private fun launchMap(address: String) {
 
         // "geo:0,0?q=" asks the map app to search the address text.
-        val gmmIntentUri = Uri.parse("geo:0,0?q=${address}")
+        val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
 
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Only Google Maps may handle this; if it is absent the exception is caught and logged.
