@@ -145,9 +145,9 @@ data class CompanyListingData(
 
             override fun areContentsTheSame(oldItem: CompanyListingData,
                                             newItem: CompanyListingData): Boolean {
-                // This uses the overridden equals, so only companyId and categoryId are compared,
-                // not the other fields.
-                return oldItem == newItem
+                // The overridden equals compares only the ids; the data class's toString spells
+                // out every field, so any changed field counts.
+                return oldItem.toString() == newItem.toString()
             }
         }
     }
@@ -157,7 +157,10 @@ data class CompanyListingData(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
 
-        val otherData: CompanyListingData = (other as CompanyListingData)
+        val otherData: CompanyListingData = (other as? CompanyListingData) ?: return false
         return otherData.companyId == this.companyId && otherData.categoryId == this.categoryId
     }
+
+    // Hashes the same two ids that equals compares
+    override fun hashCode(): Int = 31 * companyId + categoryId.hashCode()
 }

@@ -34,24 +34,17 @@ data class CompanySearch(
     }
 
 
+    // Hashes the id alone, as equals compares it alone
     override fun hashCode(): Int {
-        var result = companyId.hashCode()
-        result = 31 * result + companyName.hashCode()
-        result = 31 * result + adType.hashCode()
-        result = 31 * result + (addresses?.hashCode() ?: 0)
-        result = 31 * result + (websiteUrl?.hashCode() ?: 0)
-        result = 31 * result + (companyEmail?.hashCode() ?: 0)
-        result = 31 * result + (companyMainAddress?.hashCode() ?: 0)
-        result = 31 * result + (companyContactNumber?.hashCode() ?: 0)
-        result = 31 * result + (addressList?.hashCode() ?: 0)
-        return result
+        return companyId.hashCode()
     }
 
 
     companion object {
         const val COMPANY_ARR_SNAME = "arr_company"
         /**
-         * DiffUtil matches list rows by companyId. Content is compared through equals.
+         * DiffUtil matches list rows by companyId. Content is compared field by field, through the
+         * data class's toString, since equals looks at the id alone.
          */
         var DIFF_CALLBACK: DiffUtil.ItemCallback<CompanySearch> = object : DiffUtil.ItemCallback<CompanySearch>() {
             override fun areItemsTheSame(oldItem: CompanySearch, newItem: CompanySearch): Boolean {
@@ -59,7 +52,7 @@ data class CompanySearch(
             }
 
             override fun areContentsTheSame(oldItem: CompanySearch, newItem: CompanySearch): Boolean {
-                return oldItem == newItem
+                return oldItem.toString() == newItem.toString()
             }
         }
 
@@ -78,8 +71,9 @@ data class CompanySearch(
                     val search = companyList[i]
                     // A JSON null in the array becomes a null element, which is dropped here.
                     if (search != null) {
-                        // The address field holds a JSON array of the company's addresses.
-                        val jsonArray1 = JSONArray(search.addresses)
+                        // The address field holds a JSON array of the company's addresses; null or
+                        // empty means none.
+                        val jsonArray1 = JSONArray(search.addresses.takeUnless { it.isNullOrEmpty() } ?: "[]")
                         search.addressList = CompanyAddress.getAddressesArr(jsonArray1, gson)
                         list.add(search)
                     }

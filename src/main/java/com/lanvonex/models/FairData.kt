@@ -47,11 +47,14 @@ data class FairData(
     override fun equals(other: Any?): Boolean {
         return if (other === this) true
         else {
-            val fairData = other as FairData?
+            val fairData = other as? FairData
 
             (fairData != null && fairData.fairId == fairId && fairData.fairCategory == fairCategory)
         }
     }
+
+    // Hashes the id and category that equals compares
+    override fun hashCode(): Int = 31 * fairId + fairCategory.hashCode()
 
     companion object {
         var DIFF_CALLBACK: DiffUtil.ItemCallback<FairData> = object : DiffUtil.ItemCallback<FairData>() {
@@ -69,9 +72,9 @@ data class FairData(
                 oldItem: FairData,
                 newItem: FairData
             ): Boolean {
-                // == calls the overridden equals, which compares only fairId and fairCategory, so
-                // this gives the same result as areItemsTheSame.
-                return oldItem == newItem
+                // The overridden equals compares only fairId and fairCategory; the data class's
+                // toString spells out every field, so a changed name, date or image counts.
+                return oldItem.toString() == newItem.toString()
             }
         }
 
