@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.net.ServerSocket
 
 /** Issue 4: the main screen's menu (contact us and feedback, help, share, rate) and the general enquiry form. */
@@ -115,8 +115,11 @@ class MainMenuTest {
             assertEquals(Intent.ACTION_SEND, share.action)
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(main.getString(R.string.app_share_msg)))
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=com.lanvonex"))
-            val image = File(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.path!!)
-            assertTrue(image.length() > 0)
+            // Another app gets the logo through a content URI, not a path into this app's cache
+            val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            assertEquals("content", image.scheme)
+            val size = run.app.contentResolver.query(image, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndex(OpenableColumns.SIZE)) }
+            assertTrue(size > 0)
         }
     }
 

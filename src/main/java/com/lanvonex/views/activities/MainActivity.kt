@@ -43,6 +43,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -81,7 +82,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_main)
 
-		// Currently required for sharing files as file:// URIs
+		// A VM policy with no checks; the share once needed it to send a file:// URI
 		val builder = StrictMode.VmPolicy.Builder()
 		StrictMode.setVmPolicy(builder.build())
 
@@ -134,7 +135,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					fo.flush()
 					fo.close()
 
-					share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://$f"))
+					// Other apps can't read this app's cache by path: the manifest's FileProvider serves the file
+					share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", f))
 
 					val name = this.packageName
 					val content = "${getString(R.string.app_share_msg)}Download the Android App now:" +
