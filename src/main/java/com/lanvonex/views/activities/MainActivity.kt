@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					// Share Text and Image.
 					val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_app_logo_old)
 					val share = Intent(Intent.ACTION_SEND)
-					share.type = "image/png"
+					share.type = "image/jpeg"
 
 					// The same file name is reused, so each share overwrites the previous image.
 					val f = File(this.externalCacheDir, "toShare.jpg")
