@@ -40,6 +40,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -146,7 +147,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					share.putExtra(Intent.EXTRA_TEXT, content)
 					share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 					startActivity(Intent.createChooser(share, "Share Via"))
-				} catch (ignored: Throwable) {
+				} catch (e: Throwable) {
+					Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show()
 				}
 				return true
 			}
