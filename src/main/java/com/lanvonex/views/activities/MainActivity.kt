@@ -253,9 +253,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		findViewById<ShimmerFrameLayout>(ViewIds.mainActShimmerRoot).visibility = View.VISIBLE
 		findViewById<ShimmerFrameLayout>(ViewIds.mainActShimmerRoot).startShimmer()
 		Log.v("MainActivity", "Dashboard Observer Called")
-		// Each call adds another observer tied to this activity's lifecycle, and every observer
-		// added so far runs on each new value. Calls come from onCreate, both Retry buttons and
-		// the reload in onResume.
+		// Each call observes the new live value of its own request, which publishes once, so an
+		// observer added by an earlier call does not run again. Calls come from onCreate, both
+		// Retry buttons and the reload in onResume.
 		viewModel.getDashboardDataObservable().observe(this, Observer<Boolean> {
 			Log.v("MainActivity", "Dashboard It $it")
 			// populateDashboard dereferences AppCache.banners with !!, so a true value alone is
