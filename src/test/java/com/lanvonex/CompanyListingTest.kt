@@ -56,6 +56,21 @@ class CompanyListingTest {
     }
 
     @Test
+    fun toolbarHomeAndBackCloseTheListing() {
+        AppRun().use { run ->
+            val main = run.start()
+            main.findViewById<View>(R.id.mainActCatStone).performClick()
+            val first = run.next()!!
+            shadowOf(first).clickMenuItem(android.R.id.home)
+            assertTrue(first.isFinishing)
+            main.findViewById<View>(R.id.mainActCatStone).performClick()
+            val second = run.next()!!
+            second.onBackPressed()
+            assertTrue(second.isFinishing)
+        }
+    }
+
+    @Test
     fun filterNarrowsToMatchingCompaniesAndClearResets() {
         AppRun().use { run ->
             val listing = openStones(run)
