@@ -111,6 +111,19 @@ class FairsTest {
     }
 
     @Test
+    fun aTwoBannerFairAutoAdvancesToItsSecondBannerAndBack() {
+        AppRun().use { run ->
+            val fairs = openFairs(run)
+            searchName(run, fairs, "Jaipur Stone Expo")
+            assertEquals(listOf("Jaipur Stone Expo"), names(run, fairs))
+            list(fairs).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val pager = (run.next() as FairActivity).findViewById<ViewPager>(ViewIds.fairDetBannerViewPager)
+            assertTrue(run.waitFor { pager.adapter?.count == 2 && pager.currentItem == 1 })
+            assertTrue(run.waitFor { pager.currentItem == 0 })
+        }
+    }
+
+    @Test
     fun fairDetailAndItsGalleryAtTheTappedImage() {
         AppRun().use { run ->
             val fairs = openFairs(run)
