@@ -40,9 +40,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -81,7 +83,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_main)
 
-		// Currently required for sharing files as file:// URIs
+		// A VM policy with no checks; the share once needed it to send a file:// URI
 		val builder = StrictMode.VmPolicy.Builder()
 		StrictMode.setVmPolicy(builder.build())
 
@@ -124,7 +126,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					// Share Text and Image.
 					val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_app_logo_old)
 					val share = Intent(Intent.ACTION_SEND)
-					share.type = "image/png"
+					share.type = "image/jpeg"
 
 					// The same file name is reused, so each share overwrites the previous image.
 					val f = File(this.externalCacheDir, "toShare.jpg")
@@ -134,7 +136,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					fo.flush()
 					fo.close()
 
-					share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://$f"))
+					// Other apps can't read this app's cache by path: the manifest's FileProvider serves the file
+					share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", f))
 
 					val name = this.packageName
 					val content = "${getString(R.string.app_share_msg)}Download the Android App now:" +
@@ -144,7 +147,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 					share.putExtra(Intent.EXTRA_TEXT, content)
 					share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 					startActivity(Intent.createChooser(share, "Share Via"))
-				} catch (ignored: Throwable) {
+				} catch (e: Throwable) {
+					Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show()
 				}
 				return true
 			}
@@ -249,9 +253,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		findViewById<ShimmerFrameLayout>(ViewIds.mainActShimmerRoot).visibility = View.VISIBLE
 		findViewById<ShimmerFrameLayout>(ViewIds.mainActShimmerRoot).startShimmer()
 		Log.v("MainActivity", "Dashboard Observer Called")
-		// Each call adds another observer tied to this activity's lifecycle, and every observer
-		// added so far runs on each new value. Calls come from onCreate, both Retry buttons and
-		// the reload in onResume.
+		// Each call observes the new live value of its own request, which publishes once, so an
+		// observer added by an earlier call does not run again. Calls come from onCreate, both
+		// Retry buttons and the reload in onResume.
 		viewModel.getDashboardDataObservable().observe(this, Observer<Boolean> {
 			Log.v("MainActivity", "Dashboard It $it")
 			// populateDashboard dereferences AppCache.banners with !!, so a true value alone is
