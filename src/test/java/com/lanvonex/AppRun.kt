@@ -8,6 +8,7 @@ import android.os.Looper
 import app.data.AppCache
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +101,13 @@ class AppRun : AutoCloseable {
     /** A row of the list's type at [i] that has no position, as a row being removed or not yet laid out has. */
     fun unboundRow(list: RecyclerView, i: Int = 0): View =
         list.adapter!!.let { it.createViewHolder(list, it.getItemViewType(i)).itemView }
+
+    /** Sets the auto-advancing pager one page before its last, then waits for it to show the last page and to wrap to the first. */
+    fun showsLastPageThenWraps(pager: ViewPager): Boolean {
+        val last = pager.adapter!!.count - 1
+        pager.currentItem = last - 1
+        return waitFor { pager.currentItem == last } && waitFor { pager.currentItem == 0 }
+    }
 
     override fun close() {
         server.stop()

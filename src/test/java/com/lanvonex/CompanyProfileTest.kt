@@ -64,11 +64,7 @@ class CompanyProfileTest {
     @Test
     fun bannerCarouselShowsTheLastPageThenWraps() {
         AppRun().use { run ->
-            val pager = openProfile(run).findViewById<ViewPager>(R.id.companyProfBannerViewPager)
-            val last = pager.adapter!!.count - 1
-            pager.currentItem = last - 1
-            assertTrue(run.waitFor { pager.currentItem == last })
-            assertTrue(run.waitFor { pager.currentItem == 0 })
+            assertTrue(run.showsLastPageThenWraps(openProfile(run).findViewById(R.id.companyProfBannerViewPager)))
         }
     }
 

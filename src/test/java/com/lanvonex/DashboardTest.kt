@@ -51,11 +51,7 @@ class DashboardTest {
         AppRun().use { run ->
             val main = run.start() as MainActivity
             run.waitFor { main.requireViewById<View>(R.id.mainActScrollView).visibility == View.VISIBLE }
-            val pager = main.requireViewById<ViewPager>(R.id.mainActBannerViewPager)
-            val last = pager.adapter!!.count - 1
-            pager.currentItem = last - 1
-            assertTrue(run.waitFor { pager.currentItem == last })
-            assertTrue(run.waitFor { pager.currentItem == 0 })
+            assertTrue(run.showsLastPageThenWraps(main.requireViewById(R.id.mainActBannerViewPager)))
         }
     }
 
