@@ -14,7 +14,7 @@ import com.lanvonex.R
 import com.lanvonex.models.CompanyGallery
 
 import com.bumptech.glide.Glide
-import app.common.base.util.TextUtils2
+import com.bumptech.glide.request.RequestOptions
 import app.crash.ViewIds
 import app.data.AppCache
 
@@ -37,11 +37,11 @@ class BannerPagerAdapter2(private val mContext: Context, private val banners: Li
         ) else {
             // Banners always use the full-size directory: base, then AppCache.fullSizeDir, then
             // the image name.
-            val url = TextUtils2.a("http://media.example/gallery/")
+            val url = StringBuilder("http://media.example/gallery/")
                 .append(AppCache.fullSizeDir).append(gallery.companyGalleryImage)
                 .toString()
             Log.v("GalleryPAdp", "Url $url")
-            val options = TextUtils2.a(R.drawable.placeholder_rect, R.drawable.placeholder_rect)
+            val options = RequestOptions().placeholder(R.drawable.placeholder_rect).error(R.drawable.placeholder_rect)
             options.diskCacheStrategy(DiskCacheStrategy.ALL)
             options.format(DecodeFormat.PREFER_RGB_565)
             options.centerInside()

@@ -21,7 +21,7 @@ import com.jsibbold.zoomage.ZoomageView
 import com.lanvonex.R
 
 import com.bumptech.glide.Glide
-import app.common.base.util.TextUtils2
+import com.bumptech.glide.request.RequestOptions
 import app.crash.ViewIds
 import app.data.AppCache
 
@@ -55,7 +55,7 @@ class GalleryPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView: View = inflater.inflate(R.layout.single_gallery_view_item, container, false)
-        val url = TextUtils2.a("http://media.example/gallery/")
+        val url = StringBuilder("http://media.example/gallery/")
             .append(if (fullSize) AppCache.fullSizeDir else AppCache.exhibitionFairGalleryThumb).append(imgUrls[position])
             .toString()
         val progressBar = itemView.findViewById<View>(ViewIds.galleryViewItemProgressBar) as ProgressBar
@@ -63,11 +63,11 @@ class GalleryPagerAdapter(
         // in onLoadFailed).
         progressBar.setVisibility(View.VISIBLE)
         Log.v("GalryImgL", "Visible $url")
-        val options = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
+        val options = RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
         options.diskCacheStrategy(DiskCacheStrategy.ALL)
         options.format(DecodeFormat.PREFER_RGB_565)
         options.centerCrop()
-        val secondOptions = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
+        val secondOptions = RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
         secondOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
         secondOptions.format(DecodeFormat.PREFER_RGB_565)
         secondOptions.centerCrop()

@@ -12,7 +12,6 @@ import com.lanvonex.R
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import app.common.base.util.TextUtils2
 import app.crash.ViewIds
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -36,7 +35,7 @@ class ImageLoadTask(
         // Use the already decoded bitmap as the request's model
         val builder = Glide.with(context).asBitmap()
             .load(bitmap)
-        val options = TextUtils2.a(R.drawable.ic_image, R.drawable.ic_image)
+        val options = RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image)
         options.diskCacheStrategy(DiskCacheStrategy.ALL)
         options.format(DecodeFormat.PREFER_RGB_565)
         options.centerCrop()
