@@ -1,13 +1,13 @@
 package app.dashboard
 
-import paging.source.NextPageCallback
-import paging.source.NextPageRequest
+import androidx.paging.PageKeyedDataSource
+import com.lanvonex.models.FairData
 
 /**
  * Replays loadAfter with the captured request and callback when invoked.
  */
-class ResumeAction(val owner: FairDataSource, val state: NextPageCallback, page: Int, val result: NextPageRequest) : () -> Unit {
+class ResumeAction(val owner: FairDataSource, val callback: PageKeyedDataSource.LoadCallback<Int, FairData>, page: Int, val params: PageKeyedDataSource.LoadParams<Int>) : () -> Unit {
     override fun invoke() {
-        owner.loadAfter(result,state)
+        owner.loadAfter(params, callback)
     }
 }

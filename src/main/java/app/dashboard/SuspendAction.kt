@@ -1,13 +1,13 @@
 package app.dashboard
 
-import paging.source.InitialPageCallback
-import paging.source.InitialPageRequest
+import androidx.paging.PageKeyedDataSource
+import com.lanvonex.models.FairData
 
 /**
  * Replays loadInitial with the captured request and callback when invoked.
  */
-class SuspendAction(val owner: FairDataSource, val state: InitialPageCallback, page: Int, val result: InitialPageRequest) : () -> Unit {
+class SuspendAction(val owner: FairDataSource, val callback: PageKeyedDataSource.LoadInitialCallback<Int, FairData>, page: Int, val params: PageKeyedDataSource.LoadInitialParams<Int>) : () -> Unit {
     override fun invoke() {
-        owner.loadInitial(result,state)
+        owner.loadInitial(params, callback)
     }
 }
