@@ -14,17 +14,16 @@ import app.crash.ViewIds
 
 import java.util.ArrayList
 
-import androidx.fragment.app.FragmentManager as j
-import androidx.fragment.app.FragmentPagerAdapter as r_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are kept in two parallel lists that only addFragment fills, so one position
  * indexes both.
  */
-class TabsAdapter(manager: j, private val context: Context) : r_2(
+class TabsAdapter(manager: FragmentManager, private val context: Context) : FragmentPagerAdapter(
     manager,
-    // resume only the current fragment
-    1
+    FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
