@@ -13,19 +13,19 @@ import com.lanvonex.models.CompanyBanner
 import com.lanvonex.models.Enquiry
 import com.lanvonex.models.FreeListingData
 import com.lanvonex.models.TopCompany
-import com.google.gson.Gson as SessionManager
-import androidx.lifecycle.MutableLiveData as MutableLiveValue
+import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.Priority
-import com.androidnetworking.error.ANError as ApiError
-import com.androidnetworking.interfaces.JSONObjectRequestListener as JsonResponseListener
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import org.json.JSONObject
 
 /**
  * Each call starts its own request and returns a new live value. Network errors are published as
  * false, an empty list or a failed BaseResponse rather than thrown.
  */
-class ApiRepository(val gson: SessionManager) {
+class ApiRepository(val gson: Gson) {
 
     /**
      * Fills AppCache from the dashboard response and publishes true only if every required key
@@ -33,13 +33,13 @@ class ApiRepository(val gson: SessionManager) {
      * fields updated and the later ones as they were.
      */
     fun loadDashboard(): LiveData<Boolean> {
-        val liveData = MutableLiveValue<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
         // Logs only whether a token exists, never its value.
         Log.v("Dashboard Data", "accessTok ${if (UserDataParser.authToken.isNullOrEmpty()) "missing" else "present"}")
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/dashboard")
         request.setTag("dashboard")
         request.setPriority(Priority.HIGH)
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Dashboard Response", "Success $response")
@@ -176,7 +176,7 @@ class ApiRepository(val gson: SessionManager) {
                 liveData.publish(status)
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("Dashboard Response", "Failed $error")
                 liveData.publish(false)
             }
@@ -189,7 +189,7 @@ class ApiRepository(val gson: SessionManager) {
      * Publishes whatever parseUser reports for the response, or false on a network error.
      */
     fun loginUser(): LiveData<Boolean> {
-        val liveData = MutableLiveValue<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
         Log.d("Login Response", "loginUser called")
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/login")
         request.addBodyParameter("uuid", MyApp.getDeviceId())
@@ -204,13 +204,13 @@ class ApiRepository(val gson: SessionManager) {
     /**
      * Holds no state beyond the live value it publishes to.
      */
-    class LoginCallback(private val liveData: MutableLiveValue<Boolean>) : JsonResponseListener {
+    class LoginCallback(private val liveData: MutableLiveData<Boolean>) : JSONObjectRequestListener {
         override fun onResponse(response: JSONObject) {
             Log.d("Login Response", "Success $response")
             liveData.publish(UserDataParser.parseUser(response))
         }
 
-        override fun onError(error: ApiError) {
+        override fun onError(error: ANError) {
             Log.d("Login Response", "Failed $error")
             liveData.publish(false)
         }
@@ -220,20 +220,20 @@ class ApiRepository(val gson: SessionManager) {
      * user_id is read from UserDataParser when the call is made, not when the response arrives.
      */
     fun sendAppUseful(appUseful: String): LiveData<BaseResponse> {
-        val liveData = MutableLiveValue<BaseResponse>()
+        val liveData = MutableLiveData<BaseResponse>()
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/app-useful")
         request.addBodyParameter("user_id", UserDataParser.userId)
         request.addBodyParameter("app_useful", appUseful)
         request.setTag("AppUseful")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("AppUseful Response", "Success $response")
                 liveData.publish(BaseResponse.getBaseResponse(response, gson))
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("AppUseful Response", "Failed $error")
                 // A failed BaseResponse with an empty message, so observers get a non-null value
                 // even on network errors.
@@ -245,7 +245,7 @@ class ApiRepository(val gson: SessionManager) {
     }
 
     fun submitEnquiry(enquiry: Enquiry): LiveData<BaseResponse> {
-        val liveData = MutableLiveValue<BaseResponse>()
+        val liveData = MutableLiveData<BaseResponse>()
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/enquiry")
         // The model is serialized and parsed back into a JSONObject. If the output is not a JSON
         // object, this throws from submitEnquiry itself, before any request is sent.
@@ -253,14 +253,14 @@ class ApiRepository(val gson: SessionManager) {
         request.addJSONObjectBody(jsonObject)
         request.setTag("Enquiry Main")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Enquiry Main Response", "Success $response")
                 liveData.publish(BaseResponse.getBaseResponse(response, gson))
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("Enquiry Main Response", "Failed $error")
                 liveData.publish(BaseResponse(false, "", null))
             }
@@ -274,13 +274,13 @@ class ApiRepository(val gson: SessionManager) {
      * error yields an empty list.
      */
     fun getSubCategories(catId: String): LiveData<List<Category>> {
-        val liveData = MutableLiveValue<List<Category>>()
+        val liveData = MutableLiveData<List<Category>>()
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/get-category")
         request.addBodyParameter("category_id", catId)
         request.setTag("SubCategories")
         request.setPriority(Priority.MEDIUM)
 
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("SubCategories Response", "Success $response")
@@ -297,7 +297,7 @@ class ApiRepository(val gson: SessionManager) {
                 }
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("SubCategories Response", "Failed $error")
                 liveData.publish(ArrayList())
             }
@@ -311,13 +311,13 @@ class ApiRepository(val gson: SessionManager) {
      * data.
      */
     fun getBusinessTypes(catId: String): LiveData<List<BusinessType>> {
-        val liveData = MutableLiveValue<List<BusinessType>>()
+        val liveData = MutableLiveData<List<BusinessType>>()
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/get-business-types")
         request.setTag("BUSINESS_Type")
         request.addBodyParameter("category_id", catId)
         request.setPriority(Priority.MEDIUM)
 
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("BUSINESS_Type Response", "Success $response")
@@ -332,7 +332,7 @@ class ApiRepository(val gson: SessionManager) {
                 }
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("BUSINESS_Type Response", "Failed $error")
                 liveData.publish(ArrayList())
             }
@@ -342,21 +342,21 @@ class ApiRepository(val gson: SessionManager) {
     }
 
     fun submitFreeListing(data: FreeListingData): LiveData<BaseResponse> {
-        val liveData = MutableLiveValue<BaseResponse>()
+        val liveData = MutableLiveData<BaseResponse>()
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/free-enquiry")
         // Built the same way as the enquiry body, so a serialization that is not a JSON object
         // throws here, before the request starts.
         request.addJSONObjectBody(JSONObject(gson.toJson(data)))
         request.setTag("Free Listing Main")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JsonResponseListener {
+        request.build().requestJson(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Free Listing Response", "Success $response")
                 liveData.publish(BaseResponse.getBaseResponse(response, gson))
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 Log.v("Free Listing Response", "Failed $error")
                 liveData.publish(BaseResponse(false, "", null))
             }
