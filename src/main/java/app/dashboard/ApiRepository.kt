@@ -39,7 +39,7 @@ class ApiRepository(val gson: Gson) {
         val request = ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://directory.example/portal/api/dashboard")
         request.setTag("dashboard")
         request.setPriority(Priority.HIGH)
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Dashboard Response", "Success $response")
@@ -197,7 +197,7 @@ class ApiRepository(val gson: Gson) {
         request.addBodyParameter("user_from", 2.toString())
         request.setTag("login")
         request.setPriority(Priority.IMMEDIATE)
-        request.build().requestJson(LoginCallback(liveData))
+        request.build().getAsJSONObject(LoginCallback(liveData))
         return liveData
     }
 
@@ -226,7 +226,7 @@ class ApiRepository(val gson: Gson) {
         request.addBodyParameter("app_useful", appUseful)
         request.setTag("AppUseful")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("AppUseful Response", "Success $response")
@@ -253,7 +253,7 @@ class ApiRepository(val gson: Gson) {
         request.addJSONObjectBody(jsonObject)
         request.setTag("Enquiry Main")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Enquiry Main Response", "Success $response")
@@ -280,7 +280,7 @@ class ApiRepository(val gson: Gson) {
         request.setTag("SubCategories")
         request.setPriority(Priority.MEDIUM)
 
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("SubCategories Response", "Success $response")
@@ -317,7 +317,7 @@ class ApiRepository(val gson: Gson) {
         request.addBodyParameter("category_id", catId)
         request.setPriority(Priority.MEDIUM)
 
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("BUSINESS_Type Response", "Success $response")
@@ -349,7 +349,7 @@ class ApiRepository(val gson: Gson) {
         request.addJSONObjectBody(JSONObject(gson.toJson(data)))
         request.setTag("Free Listing Main")
         request.setPriority(Priority.LOW)
-        request.build().requestJson(object : JSONObjectRequestListener {
+        request.build().getAsJSONObject(object : JSONObjectRequestListener {
 
             override fun onResponse(response: JSONObject) {
                 Log.v("Free Listing Response", "Success $response")
