@@ -31,14 +31,14 @@ class CompanyListingAdapter(retryCallback: () -> Unit) : PagedListAdapter<Compan
      */
     private var networkState: PageSourceNetworkState? = null
 
-    interface OnRetryClickListener {
+    interface OnCompanyItemClickListener {
         fun onCompanyItemClicked(position: Int)
     }
 
     /**
      * Must be set before any row is tapped, or reading this lateinit throws.
      */
-    lateinit var mClickListener: OnRetryClickListener
+    lateinit var mClickListener: OnCompanyItemClickListener
 
     /**
      * The loading footer is one extra row after the paged data. For example, 20 companies while

@@ -8,9 +8,9 @@ import com.lanvonex.views.activities.CompanyProfileActivity
 import org.jetbrains.anko.startActivity
 
 /**
- * Implements CompanyListingAdapter.OnRetryClickListener for the CompanyListingFragment it holds.
+ * Implements CompanyListingAdapter.OnCompanyItemClickListener for the CompanyListingFragment it holds.
  */
-class DependencyHolder(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
+class DependencyHolder(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnCompanyItemClickListener {
 
     /**
      * A paid listing (advertisement type 2) opens its profile; any other shows its addresses, the
