@@ -142,9 +142,9 @@ class ApiRepository(val gson: Gson) {
                         Log.v("DashboardNdata","stones ${AppCache.topStones?.size}")
 
                         AppCache.topOthers = ArrayList()
-                        val arrEpaper = data.getJSONArray("top_others")
-                        for (i in 0 until arrEpaper.length()) {
-                            val jsonObject4: JSONObject = arrEpaper.getJSONObject(i)
+                        val arrTopOthers = data.getJSONArray("top_others")
+                        for (i in 0 until arrTopOthers.length()) {
+                            val jsonObject4: JSONObject = arrTopOthers.getJSONObject(i)
                             val companyId: Long = jsonObject4.getLong("company_id")
                             val categoryId: String = jsonObject4.getString("category_id")
                             val companyName: String = jsonObject4.getString("company_name")
