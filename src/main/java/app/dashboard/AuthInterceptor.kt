@@ -21,8 +21,7 @@ class AuthInterceptor : Interceptor, Authenticator {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var newRequest: Request? = null
-        val chain2 = chain
-        val original2: Request? = chain2.request()
+        val original2: Request? = chain.request()
         if (original2 != null) {
             newRequest = original2.newBuilder().apply {
                 addHeader("Content-Type", "application/json")
@@ -31,8 +30,7 @@ class AuthInterceptor : Interceptor, Authenticator {
                 addHeader("Authorization", UserDataParser.authToken)
             }.build()
         }
-        val request = newRequest
-        return chain2.proceed(request!!)
+        return chain.proceed(newRequest!!)
     }
 
     // Re-sends the rejected request as a form POST whose body also carries the uuid and user_from fields.
@@ -95,8 +93,7 @@ class AuthInterceptor : Interceptor, Authenticator {
             }
 
         }
-        val request = newRequest
-        return request
+        return newRequest
 
     }
 }
