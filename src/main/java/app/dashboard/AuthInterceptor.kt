@@ -21,9 +21,9 @@ class AuthInterceptor : Interceptor, Authenticator {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var newRequest: Request? = null
-        val original2: Request? = chain.request()
-        if (original2 != null) {
-            newRequest = original2.newBuilder().apply {
+        val original: Request? = chain.request()
+        if (original != null) {
+            newRequest = original.newBuilder().apply {
                 addHeader("Content-Type", "application/json")
                 // The token is read again on each call, so a replaced token applies to the very
                 // next request.
@@ -38,21 +38,21 @@ class AuthInterceptor : Interceptor, Authenticator {
         var newRequest: Request? = null
         // A request already re-sent once is given up, so a lasting rejection ends here.
         if (response?.priorResponse() != null) return null
-        val original2: Request? = response?.request()
-        val aBuilder: Request.Builder? = original2?.newBuilder()
+        val original: Request? = response?.request()
+        val builder: Request.Builder? = original?.newBuilder()
         val formBuilder = FormBody.Builder()
 
         formBuilder.add("uuid", MyApp.getDeviceId())
         formBuilder.add("user_from", 2.toString())
         val formBody = formBuilder.build()
-        val responseBody: RequestBody? = original2?.body()
+        val requestBody: RequestBody? = original?.body()
 
         // A request with no body counts as an empty one. If reading the body throws, body_params
         // is null and the re-sent body is the empty string.
         val body_params = try {
             val buffer = Buffer()
-            if (responseBody != null) {
-                responseBody.writeTo(buffer)
+            if (requestBody != null) {
+                requestBody.writeTo(buffer)
                 buffer.readUtf8()
             } else ""
         } catch (e: IOException) {
@@ -64,16 +64,16 @@ class AuthInterceptor : Interceptor, Authenticator {
         val bodyStringified = if (body_params != null) {
 
             StringBuilder(body_params).append(if (body_params.isEmpty()) try {
-                val formBodyBuilder = Buffer()
-                formBody.writeTo(formBodyBuilder)
-                formBodyBuilder.readUtf8()
+                val formBuffer = Buffer()
+                formBody.writeTo(formBuffer)
+                formBuffer.readUtf8()
             } catch (e: IOException) {
                 null
             } else StringBuilder("&").append(
                 try {
-                    val fromBodyBuilder = Buffer()
-                    formBody.writeTo(fromBodyBuilder)
-                    fromBodyBuilder.readUtf8()
+                    val formBuffer = Buffer()
+                    formBody.writeTo(formBuffer)
+                    formBuffer.readUtf8()
                 } catch (e: IOException) {
                     null
                 }
@@ -84,10 +84,10 @@ class AuthInterceptor : Interceptor, Authenticator {
 
 
         // Returns null when the response carries no request or building the POST throws.
-        if (aBuilder != null) {
+        if (builder != null) {
             try {
-                aBuilder.method("POST", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyStringified))
-                newRequest = aBuilder.build()
+                builder.method("POST", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyStringified))
+                newRequest = builder.build()
             }catch (exception: java.lang.Exception){
 
             }
