@@ -75,7 +75,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
                 Log.v("CompanyList", "onApiSuccess $it")
 
-                when((it as JSONObject).getBoolean("status")){
+                when(it.getBoolean("status")){
                     true -> {
                         var arr_data = it.getJSONObject("arr_company")
                         var current_page = arr_data.getInt("current_page")
@@ -176,7 +176,7 @@ class CompanyListDataSource(private val repo: JsonConverter, compositeDisposable
 
                 Log.v("CompanyList", "onApiSuccess $it")
 
-                when((it as JSONObject).getBoolean("status")){
+                when(it.getBoolean("status")){
                     true -> {
                         var arr_data = it.getJSONObject("arr_company")
 

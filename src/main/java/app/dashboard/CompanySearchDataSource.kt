@@ -73,7 +73,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
                 searchListingResults.result.let {
                     Log.v("CompanySearchList", "onApiSuccess $it")
 
-                when((it as JSONObject).getBoolean("status")){
+                when(it.getBoolean("status")){
 
                 true  -> {
                     var arr_data = it.getJSONObject("arr_company")
@@ -150,7 +150,7 @@ class CompanySearchDataSource(private val repo: RequestMapper, compositeDisposab
                 searchListingResults.result.let {
                     Log.v("CompanySearchList", "onApiSuccess $it")
 
-                    when((it as JSONObject).getBoolean("status")){
+                    when(it.getBoolean("status")){
                         true  -> {
                             var arr_data = it.getJSONObject("arr_company")
 

@@ -53,7 +53,7 @@ class FairDataSource(
         Log.v("FairList", "Filter $searchFilter")
         repository.requestFairs(searchFilter)
             .onApiSuccess {
-                val response = data as JSONObject
+                val response = data
                 Log.v("FairList", "onApiSuccess $response")
                 if (response.getBoolean("status")) {
                     val data = response.getJSONObject("arr_exhibition")
@@ -118,7 +118,7 @@ class FairDataSource(
         searchFilter.put("page", page)
         repository.requestFairs(searchFilter)
             .onApiSuccess {
-                val response = data as JSONObject
+                val response = data
                 Log.v("FairList", "onApiSuccess $response")
                 if (response.getBoolean("status")) {
                     val data = response.getJSONObject("arr_exhibition")

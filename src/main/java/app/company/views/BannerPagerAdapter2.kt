@@ -48,7 +48,7 @@ class BannerPagerAdapter2(private val mContext: Context, private val banners: Li
             Glide.with(mContext).asBitmap().apply(options)
                 .load(url)
                 .thumbnail(0.5f)
-                .diskCacheStrategy(DiskCacheStrategy.ALL).into(v.findViewById<View>(ViewIds.bannerAdapterImg) as ImageView)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(v.findViewById<ImageView>(ViewIds.bannerAdapterImg))
         }
         // The inflated view itself is the page key, so isViewFromObject can compare by identity.
         collection.addView(v)

@@ -107,7 +107,7 @@ class GalleryPagerAdapter(
                     return false
                 }
             })
-            .into(itemView.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
+            .into(itemView.findViewById<ZoomageView>(ViewIds.galleryViewItemImg))
         container.addView(itemView)
         return itemView
     }

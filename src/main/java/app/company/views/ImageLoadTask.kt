@@ -11,7 +11,6 @@ import com.jsibbold.zoomage.ZoomageView
 import com.lanvonex.R
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import app.crash.ViewIds
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -39,8 +38,8 @@ class ImageLoadTask(
         options.diskCacheStrategy(DiskCacheStrategy.ALL)
         options.format(DecodeFormat.PREFER_RGB_565)
         options.centerCrop()
-        (builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)) as RequestBuilder<Bitmap>)
+        builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
             .diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
-            .into(view.findViewById<View>(ViewIds.galleryViewItemImg) as ZoomageView)
+            .into(view.findViewById<ZoomageView>(ViewIds.galleryViewItemImg))
     }
 }
