@@ -3,6 +3,7 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,21 +46,21 @@ public final class FairListingStateObserver implements Observer {
                     case LOADED: {
                         TextView noResultView = (TextView) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataNoResult);
                         Intrinsics.checkExpressionValueIsNotNull(noResultView, "fairListActDataNoResult");
-                        noResultView.setVisibility(8);
+                        noResultView.setVisibility(View.GONE);
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, true);
                         RelativeLayout dataRoot = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "fairListActDataRoot");
                         // The data root is GONE (8) only after INITIAL_LOADING. So the shimmer is
                         // swapped for the list once, on the first result, and later page loads
                         // leave the views alone.
-                        if (dataRoot.getVisibility() == 8) {
+                        if (dataRoot.getVisibility() == View.GONE) {
                             ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fairListActShimmerRoot");
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                             RelativeLayout relativeLayout = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "fairListActDataRoot");
-                            relativeLayout.setVisibility(0);
+                            relativeLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -78,24 +79,24 @@ public final class FairListingStateObserver implements Observer {
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, true);
                         RelativeLayout dataRoot = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "fairListActDataRoot");
-                        if (dataRoot.getVisibility() == 8) {
+                        if (dataRoot.getVisibility() == View.GONE) {
                             ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fairListActShimmerRoot");
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                             RelativeLayout relativeLayout2 = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                             Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "fairListActDataRoot");
-                            relativeLayout2.setVisibility(0);
+                            relativeLayout2.setVisibility(View.VISIBLE);
                         }
                         TextView textView = (TextView) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataNoResult);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "fairListActDataNoResult");
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         return;
                     }
                     case LOADING: {
                         TextView noResultView = (TextView) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataNoResult);
                         Intrinsics.checkExpressionValueIsNotNull(noResultView, "fairListActDataNoResult");
-                        noResultView.setVisibility(8);
+                        noResultView.setVisibility(View.GONE);
                         // Search is disabled while a page loads, but the list already on screen
                         // stays visible.
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, false);
@@ -104,17 +105,17 @@ public final class FairListingStateObserver implements Observer {
                     case INITIAL_LOADING: {
                         TextView noResultView = (TextView) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataNoResult);
                         Intrinsics.checkExpressionValueIsNotNull(noResultView, "fairListActDataNoResult");
-                        noResultView.setVisibility(8);
+                        noResultView.setVisibility(View.GONE);
                         FairListingActivity.setSearchEnabled((FairListingActivity) this.target, false);
                         ((ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot)).startShimmer();
                         RelativeLayout dataRoot = (RelativeLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActDataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "fairListActDataRoot");
                         // Hiding the data root arms the one-time swap done in LOADED and
                         // NO_RESULT.
-                        dataRoot.setVisibility(8);
+                        dataRoot.setVisibility(View.GONE);
                         FrameLayout shimmerRoot = (ShimmerFrameLayout) ((FairListingActivity) this.target).findViewCached(ViewIds.fairListActShimmerRoot);
                         Intrinsics.checkExpressionValueIsNotNull(shimmerRoot, "fairListActShimmerRoot");
-                        shimmerRoot.setVisibility(0);
+                        shimmerRoot.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Any other status only reaches the adapter.

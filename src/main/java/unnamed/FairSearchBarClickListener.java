@@ -49,7 +49,7 @@ public final class FairSearchBarClickListener implements View.OnClickListener {
                 ((EditText) ((FairListingActivity) this.target).findViewCached(ViewIds.mainActSearchBarTitleEdit)).setText("");
                 ImageView imageView = (ImageView) ((FairListingActivity) this.target).findViewCached(ViewIds.mainActSearchBarTitleClrBtn);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "mainActSearchBarTitleClrBtn");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 fairListingActivity = (FairListingActivity) this.target;
                 // fairName goes back to null, not an empty string, before results refresh. The
                 // clear button above is set to GONE (8).

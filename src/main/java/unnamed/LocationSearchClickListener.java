@@ -49,8 +49,8 @@ public final class LocationSearchClickListener implements View.OnClickListener {
                 ((EditText) CompanyListingFragment.getRootView((CompanyListingFragment) this.target).findViewById(ViewIds.mainActSearchBarTitleEdit)).setText("");
                 ImageView imageView = (ImageView) CompanyListingFragment.getRootView((CompanyListingFragment) this.target).findViewById(ViewIds.mainActSearchBarTitleClrBtn);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "rootView.mainActSearchBarTitleClrBtn");
-                // 8 is View.GONE: the clear button disappears once the field is empty.
-                imageView.setVisibility(8);
+                // The clear button disappears once the field is empty.
+                imageView.setVisibility(View.GONE);
                 companyListingFragment = (CompanyListingFragment) this.target;
                 // companyName goes back to null, not an empty string, before the list is searched
                 // again.

@@ -3,6 +3,7 @@ package unnamed;
 import app.crash.ViewIds;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,19 +45,19 @@ public final class TopPickStateObserver implements Observer {
                     case LOADED: {
                         TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                         RelativeLayout dataRoot = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "dataRoot");
                         // A GONE data root means the shimmer from INITIAL_LOADING is still up. The
                         // swap happens once, and later pages leave the views as they are.
-                        if (dataRoot.getVisibility() == 8) {
+                        if (dataRoot.getVisibility() == View.GONE) {
                             ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                             RelativeLayout relativeLayout = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataRoot");
-                            relativeLayout.setVisibility(0);
+                            relativeLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -71,18 +72,18 @@ public final class TopPickStateObserver implements Observer {
                     case NO_RESULT: {
                         RelativeLayout relativeLayout2 = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "dataRoot");
-                        if (relativeLayout2.getVisibility() == 8) {
+                        if (relativeLayout2.getVisibility() == View.GONE) {
                             ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).stopShimmer();
                             frameLayout = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
                             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "shimmerRoot");
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                             RelativeLayout relativeLayout3 = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                             Intrinsics.checkExpressionValueIsNotNull(relativeLayout3, "dataRoot");
-                            relativeLayout3.setVisibility(0);
+                            relativeLayout3.setVisibility(View.VISIBLE);
                         }
                         TextView textView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "emptyDataTxt");
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         return;
                     }
                     // During later page loads only the empty text is hidden, and the list stays on
@@ -90,22 +91,22 @@ public final class TopPickStateObserver implements Observer {
                     case LOADING: {
                         TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                         return;
                     }
                     case INITIAL_LOADING: {
                         TextView emptyView = (TextView) ((TopPickActivity) this.target).findCachedView(ViewIds.emptyDataTxt);
                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyDataTxt");
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                         ((ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot)).startShimmer();
                         RelativeLayout dataRoot = (RelativeLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.dataRoot);
                         Intrinsics.checkExpressionValueIsNotNull(dataRoot, "dataRoot");
                         // Hiding the data root arms the one-time swap done in LOADED and
                         // NO_RESULT.
-                        dataRoot.setVisibility(8);
+                        dataRoot.setVisibility(View.GONE);
                         FrameLayout shimmerRoot = (ShimmerFrameLayout) ((TopPickActivity) this.target).findCachedView(ViewIds.shimmerRoot);
                         Intrinsics.checkExpressionValueIsNotNull(shimmerRoot, "shimmerRoot");
-                        shimmerRoot.setVisibility(0);
+                        shimmerRoot.setVisibility(View.VISIBLE);
                         return;
                     }
                     default:
