@@ -9,6 +9,7 @@ import app.ui.dialog.FreeListingFragment;
 import app.ui.dialog.MultiChoiceListener;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -40,10 +41,10 @@ public final class CategorySelectClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // The picker opens only when selectedCategory is set and categories is
-                // non-empty. Otherwise a short toast (length 0) asks for an industry and nothing
+                // non-empty. Otherwise a short toast asks for an industry and nothing
                 // else happens.
                 if (((FreeListingFragment) this.target).selectedCategory == null || ((FreeListingFragment) this.target).categories.isEmpty()) {
-                    Toast toast = Toast.makeText(FreeListingFragment.requireAppContext((FreeListingFragment) this.target), "Select Industry!!", 0);
+                    Toast toast = Toast.makeText(FreeListingFragment.requireAppContext((FreeListingFragment) this.target), "Select Industry!!", Toast.LENGTH_SHORT);
                     toast.show();
                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
@@ -97,9 +98,9 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                     subCatDialog = fragment.subCatDialog;
                                     if (subCatDialog != null) {
                                         // The Clear handler is attached only after show(), to the
-                                        // button fetched with -2. If that returns null, Clear gets
+                                        // negative button. If that returns null, Clear gets
                                         // no handler from this code.
-                                        Button clearButton = subCatDialog.getButton(-2);
+                                        Button clearButton = subCatDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                                         if (clearButton != null) {
                                             clearButton.setOnClickListener(new ClearCategorySelectionListener(fragment, (boolean[]) checkedItems.element));
                                         }
@@ -125,7 +126,7 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                 // This is the same guard as action 0, so an industry is required even though this
                 // picker lists businessTypes.
                 if (((FreeListingFragment) this.target).selectedCategory == null || ((FreeListingFragment) this.target).businessTypes.isEmpty()) {
-                    Toast toast = Toast.makeText(FreeListingFragment.requireAppContext((FreeListingFragment) this.target), "Select Industry!!", 0);
+                    Toast toast = Toast.makeText(FreeListingFragment.requireAppContext((FreeListingFragment) this.target), "Select Industry!!", Toast.LENGTH_SHORT);
                     toast.show();
                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     return;
@@ -177,7 +178,7 @@ public final class CategorySelectClickListener implements View.OnClickListener {
                                 }
                                 // As with categories, Clear is wired after show() and shares the
                                 // checkedItems holder.
-                                Button clearButton = subCatDialog.getButton(-2);
+                                Button clearButton = subCatDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                                 if (clearButton != null) {
                                     clearButton.setOnClickListener(new ClearSelectionListener(fragment, checkedItems));
                                 }

@@ -9,6 +9,7 @@ import app.ui.dialog.CompanyListingFragment;
 import app.ui.dialog.MultiChoiceListener2;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -108,11 +109,11 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     // show. The Clear listener can only be attached after that.
                     alertDialog.show();
                     Button negButton = null;
-                    // -2 is DialogInterface.BUTTON_NEGATIVE, the Clear button.
+                    // BUTTON_NEGATIVE is the Clear button.
                     AlertDialog dialog = ((CompanyListingFragment) fragment).alertDialog;
 
                     // the Clear button gets its own listener so that it does not close the dialog
-                    negButton = dialog != null ? dialog.getButton(-2) : null;
+                    negButton = dialog != null ? dialog.getButton(DialogInterface.BUTTON_NEGATIVE) : null;
                     if (negButton != null) {
                         negButton.setOnClickListener(new BusinessTypeClickListener((CompanyListingFragment) fragment, tempBusinessList, checkedRef, (View) rootView));
                     }
@@ -195,7 +196,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     // the Clear button gets its own listener so that it does not close the dialog
                     Button negativeButton = null;
                     if (((CompanyListingFragment) fragment).alertDialog != null) {
-                        negativeButton = ((CompanyListingFragment) fragment).alertDialog.getButton(-2);
+                        negativeButton = ((CompanyListingFragment) fragment).alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     }
 
                     if (negativeButton != null) {
