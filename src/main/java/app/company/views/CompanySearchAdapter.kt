@@ -38,12 +38,12 @@ class CompanySearchAdapter()
         override fun onClick(v: View) {
             // mClickListener is lateinit and must be set, and be a CallbackWrapper, before any row
             // is clicked, or this cast throws.
-            val pagedListAdapter =
+            val clickHandler =
                     mClickListener as CallbackWrapper
             val currentItemPosition: Int = this@SearchResultHolder.
             bindingAdapterPosition
             val clickPagedAdapter = CompanySearchDialog
-                    .getCompanySearchAdapter(pagedListAdapter.dialog)
+                    .getCompanySearchAdapter(clickHandler.dialog)
             // Positions outside the list (NO_POSITION included) give no item, so such a click opens nothing.
             val clickedItem = if (currentItemPosition in 0 until clickPagedAdapter.itemCount)
                 clickPagedAdapter.getItem(currentItemPosition) else null
@@ -53,7 +53,7 @@ class CompanySearchAdapter()
                 // instead.
                 if (clickedItem.adType.toInt() == 2) {
                     // premium companies open their profile page
-                    CompanySearchDialog.getAppContext(pagedListAdapter.dialog).startActivity<CompanyProfileActivity>(
+                    CompanySearchDialog.getAppContext(clickHandler.dialog).startActivity<CompanyProfileActivity>(
                             "companyId" to clickedItem.companyId.toInt(),
                             "companyName" to clickedItem.companyName)
                 } else {
@@ -67,7 +67,7 @@ class CompanySearchAdapter()
                     }
                     val addressArrParsed:MutableList<CompanyAddress> = mutableListOf()
 
-                    val addressesList = CompanyAddress.getAddressesArr(addressArr, pagedListAdapter.dialog.gson)
+                    val addressesList = CompanyAddress.getAddressesArr(addressArr, clickHandler.dialog.gson)
                     // The main address is always first in the list; a null main address becomes an
                     // empty string.
                     val primaryAddress = CompanyAddress(clickedItem.companyMainAddress ?: "",
@@ -78,8 +78,8 @@ class CompanySearchAdapter()
                         addressArrParsed.addAll(addressesList)
                     }
 
-                    pagedListAdapter.dialog.getDialogMessage().showCompanyDetails(
-                        DialogFactory(pagedListAdapter.dialog.activity), CompanySearchDialog.getAppContext(pagedListAdapter.dialog),
+                    clickHandler.dialog.getDialogMessage().showCompanyDetails(
+                        DialogFactory(clickHandler.dialog.activity), CompanySearchDialog.getAppContext(clickHandler.dialog),
                         clickedItem.companyName,addressArrParsed)
                 }
             }
