@@ -52,13 +52,13 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 ((CompanyListingFragment) fragment).selectedCategories.clear();
                 // Both summary labels go back to their placeholder text, so they match the
                 // selections that were just emptied.
-                final TextView androidIdTopChild = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterBusinessTxt);
-                if (androidIdTopChild != null) {
-                    androidIdTopChild.setText("Business Type");
+                final TextView businessTypeLabel = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterBusinessTxt);
+                if (businessTypeLabel != null) {
+                    businessTypeLabel.setText("Business Type");
                 }
-                final TextView androidIdTopChild1 = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterCategoryTxt);
-                if (androidIdTopChild1 != null) {
-                    androidIdTopChild1.setText("Sub-Category");
+                final TextView categoryLabel = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterCategoryTxt);
+                if (categoryLabel != null) {
+                    categoryLabel.setText("Sub-Category");
                 }
 
                 ((CompanyListingFragment) fragment).searchCompanies();
@@ -133,8 +133,8 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                         String textToDisplay = "";
                         if (rootView != null) {
 
-                            TextView androidIdTopChild11 = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterBusinessTxt);
-                            if (androidIdTopChild11 != null) {
+                            TextView summaryLabel = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterBusinessTxt);
+                            if (summaryLabel != null) {
 
 
                                 // Names are joined with ", " and no trailing separator. For
@@ -148,7 +148,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                androidIdTopChild11.setText(textToDisplay);
+                                summaryLabel.setText(textToDisplay);
                             }
 
                         }
@@ -215,8 +215,8 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                         String textToDisplay = "";
                         if (rootView != null) {
 
-                            TextView androidIdTopChild11 = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterCategoryTxt);
-                            if (androidIdTopChild11 != null) {
+                            TextView summaryLabel = (TextView) ((View) rootView).findViewById(ViewIds.companyListFilterCategoryTxt);
+                            if (summaryLabel != null) {
 
 
                                 int nameCount = finalIds.size();
@@ -227,7 +227,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                androidIdTopChild11.setText(textToDisplay);
+                                summaryLabel.setText(textToDisplay);
                             }
 
                         }
