@@ -54,7 +54,7 @@ class FeedbackResponseObserver<T>(private val fragment: ContactUsDialog) : Obser
                     ToolbarBackClickListener(fragment),
                     false
                 )
-                fragment.dialogMsg.dialog?.setOnKeyListener(BackKeyListener2(fragment))
+                fragment.dialogMsg.dialog?.setOnKeyListener(OfflineFeedbackBackKeyListener(fragment))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-internal class BackKeyListener2(private val dialog: ContactUsDialog) :
+internal class OfflineFeedbackBackKeyListener(private val dialog: ContactUsDialog) :
     DialogInterface.OnKeyListener {
     /**
      * Only Back is consumed. It closes both the message dialog and this dialog.
