@@ -51,7 +51,7 @@ class FeedbackResponseObserver<T>(private val fragment: ContactUsDialog) : Obser
                 fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_error)
                 fragment.dialogMsg.showNoInternetError(
                     "Retry",
-                    ToolbarBackClickListener(fragment),
+                    OfflineFeedbackRetryClickListener(fragment),
                     false
                 )
                 fragment.dialogMsg.dialog?.setOnKeyListener(OfflineFeedbackBackKeyListener(fragment))

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-internal class ToolbarBackClickListener(private val dialog: ContactUsDialog) : View.OnClickListener {
+internal class OfflineFeedbackRetryClickListener(private val dialog: ContactUsDialog) : View.OnClickListener {
     /**
      * Sends the current feedback value before dismissing, so leaving through the toolbar still
      * submits it.
