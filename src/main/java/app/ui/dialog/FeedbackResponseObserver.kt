@@ -41,11 +41,11 @@ class FeedbackResponseObserver<T>(private val fragment: ContactUsDialog) : Obser
             }
 
         } else {
-            // A failure while online offers a retry that reopens the picker. Offline shows the
+            // A failure while online offers a retry that sends the feedback again. Offline shows the
             // no-internet variant with its own back-key handling.
             if (fragment.connectionDetector.isOnline) {
                 fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_error)
-                fragment.dialogMsg.showError("Retry", ShowPickerClickListener(fragment), false)
+                fragment.dialogMsg.showError("Retry", FeedbackRetryClickListener(fragment), false)
                 fragment.dialogMsg.dialog?.setOnKeyListener(BackKeyListener(fragment))
             } else {
                 fragment.dialogMsg.createDialog(fragment.activity!!, R.layout.dialog_error)

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-class ShowPickerClickListener(private val fragment: ContactUsDialog) : View.OnClickListener {
+class FeedbackRetryClickListener(private val fragment: ContactUsDialog) : View.OnClickListener {
     /**
      * Sends the current feedback value, then closes the message dialog. The fragment must still be
      * attached to an activity.
