@@ -259,7 +259,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
         // Register Observers
         viewModel.apply {
-            items.observe(viewLifecycleOwner, CompanyListObserver2(this@CompanyListingFragment))
+            items.observe(viewLifecycleOwner, CompanyListingItemsObserver(this@CompanyListingFragment))
             // The index tells the shared observer class which stream it watches: 0 for network
             // state, 1 for refresh state.
             networkState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))

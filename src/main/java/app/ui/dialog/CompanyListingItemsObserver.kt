@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.lanvonex.models.CompanyListingData
 
-class CompanyListObserver2<T>(private val fragment: CompanyListingFragment) : Observer<T> {
+class CompanyListingItemsObserver<T>(private val fragment: CompanyListingFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         @Suppress("UNCHECKED_CAST")
