@@ -255,7 +255,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
         // Subcategory Observation
         viewModel.getSubcategoriesObservable(category?.categoryId.toString())
-            .observe(viewLifecycleOwner, CategoryListObserver2(this@CompanyListingFragment))
+            .observe(viewLifecycleOwner, CompanyListingCategoryObserver(this@CompanyListingFragment))
 
         // Register Observers
         viewModel.apply {

@@ -3,7 +3,7 @@ package app.ui.dialog
 import androidx.lifecycle.Observer
 import com.lanvonex.models.Category
 
-class CategoryListObserver2<T>(private val fragment: CompanyListingFragment) : Observer<T> {
+class CompanyListingCategoryObserver<T>(private val fragment: CompanyListingFragment) : Observer<T> {
 
     /**
      * A null list is ignored, keeping previously loaded categories.
