@@ -263,7 +263,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
             // The index tells the shared observer class which stream it watches: 0 for network
             // state, 1 for refresh state.
             networkState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))
-            businessTypes.observe(viewLifecycleOwner, BusinessTypeObserver2(this@CompanyListingFragment))
+            businessTypes.observe(viewLifecycleOwner, CompanyListingBusinessTypeObserver(this@CompanyListingFragment))
             refreshState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(1, this@CompanyListingFragment))
         }
 

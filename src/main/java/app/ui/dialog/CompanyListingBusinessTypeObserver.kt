@@ -5,7 +5,7 @@ import com.lanvonex.models.BusinessType
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-internal class BusinessTypeObserver2 constructor(private val fragment: CompanyListingFragment) : Observer<Any> {
+internal class CompanyListingBusinessTypeObserver constructor(private val fragment: CompanyListingFragment) : Observer<Any> {
     override fun onChanged(o: Any) {
         val res: JSONObject = o as JSONObject
         val arr = res.getJSONArray("business_type")
