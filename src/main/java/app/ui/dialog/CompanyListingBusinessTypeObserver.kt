@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import org.json.JSONObject
 
 internal class CompanyListingBusinessTypeObserver constructor(private val fragment: CompanyListingFragment) : Observer<Any> {
-    override fun onChanged(o: Any) {
-        val res: JSONObject = o as JSONObject
+    override fun onChanged(value: Any) {
+        val res: JSONObject = value as JSONObject
         val arr = res.getJSONArray("business_type")
         // Throws JSONException if "business_type" is missing or not an array; nothing here catches
         // it.
