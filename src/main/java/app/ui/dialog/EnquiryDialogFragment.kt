@@ -160,10 +160,10 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         @JvmStatic
         fun sendEnquiry(fragment: EnquiryDialogFragment, enquiry: Enquiry) {
 
-            // The wait dialog stays up until EnquirySubmitObserver2 gets the result. With the
+            // The wait dialog stays up until EnquiryFragmentSubmitObserver gets the result. With the
             // fragment as owner, updates stop once it is destroyed.
             fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Enquiry...", false)
-            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquirySubmitObserver2(fragment, enquiry))
+            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquiryFragmentSubmitObserver(fragment, enquiry))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lanvonex.models.Enquiry
 import app.crash.ViewIds
 import androidx.lifecycle.Observer
 
-class EnquirySubmitObserver2<T>(
+class EnquiryFragmentSubmitObserver<T>(
     val fragment: EnquiryDialogFragment,
     val enquiry: Enquiry
 ) : Observer<T> {
