@@ -39,7 +39,7 @@ class EnquiryFragmentSubmitObserver<T>(
             fragment.dialogMsg.showError(
                 "Submission Failed!",
                 "Enquiry submission failed!", "Retry",
-                SubmitClickListener2(this)
+                EnquiryFragmentRetryClickListener(this)
             )
         }
     }

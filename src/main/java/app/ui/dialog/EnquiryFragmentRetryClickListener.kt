@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-class SubmitClickListener2(private val observer: EnquiryFragmentSubmitObserver<*>) : View.OnClickListener {
+class EnquiryFragmentRetryClickListener(private val observer: EnquiryFragmentSubmitObserver<*>) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Resends the same enquiry, taking fragment and data from the observer.
