@@ -13,8 +13,8 @@ class EnquiryFragmentSubmitObserver<T>(
     val enquiry: Enquiry
 ) : Observer<T> {
 
-    override fun onChanged(o1: T) {
-        val res: BaseResponse = o1 as BaseResponse
+    override fun onChanged(value: T) {
+        val res: BaseResponse = value as BaseResponse
         // The wait dialog is dismissed before either branch, so both outcomes replace it with a
         // new dialog.
         fragment.dialogMsg.dismissPleaseWait(fragment.activity!!)

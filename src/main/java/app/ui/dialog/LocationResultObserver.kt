@@ -9,10 +9,10 @@ import com.lanvonex.models.Country
 import com.lanvonex.models.LocationSearch
 
 class LocationResultObserver<T>(private val fragment: LocationSearchDialog2) : Observer<T> {
-    override fun onChanged(o1: T) {
+    override fun onChanged(value: T) {
         // Lists and search bar change only for a non-empty result; an empty or failed one shows
         // the empty text and the refresh button.
-        val countries = o1 as ArrayList<Country>?
+        val countries = value as ArrayList<Country>?
         if (!countries.isNullOrEmpty()) {
             fragment.allCountries = countries
             fragment.allLocations = LocationSearch.getLocationSetList(countries)
