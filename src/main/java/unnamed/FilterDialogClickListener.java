@@ -6,7 +6,7 @@ import app.ui.dialog.CategoryChoiceListener;
 import app.ui.dialog.CategoryConfirmListener;
 import app.ui.dialog.CategoryFilterClickListener;
 import app.ui.dialog.CompanyListingFragment;
-import app.ui.dialog.MultiChoiceListener2;
+import app.ui.dialog.BusinessFilterChoiceListener;
 
 import android.app.Dialog;
 import android.view.View;
@@ -98,7 +98,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(((CompanyListingFragment) fragment).mActivity);
                     builder.setTitle("Select Business Type :");
-                    builder.setMultiChoiceItems(businessNameArray, checkedRef.element, new MultiChoiceListener2((CompanyListingFragment) fragment, tempBusinessList));
+                    builder.setMultiChoiceItems(businessNameArray, checkedRef.element, new BusinessFilterChoiceListener((CompanyListingFragment) fragment, tempBusinessList));
                     builder.setPositiveButton("Select", new BusinessFilterConfirmListener((CompanyListingFragment) fragment, tempBusinessList, (View) rootView));
                     builder.setNegativeButton("Clear", null);
                     ((CompanyListingFragment) fragment).alertDialog = builder.create();

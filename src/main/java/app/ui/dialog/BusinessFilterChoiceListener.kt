@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.DialogInterface
 import com.lanvonex.models.BusinessType
 
-class MultiChoiceListener2(private val fragment: CompanyListingFragment, private val selected: ArrayList<BusinessType>)
+class BusinessFilterChoiceListener(private val fragment: CompanyListingFragment, private val selected: ArrayList<BusinessType>)
     : DialogInterface.OnMultiChoiceClickListener {
     /**
      * which indexes fragment.businessTypes, so that list must be in the same order as the dialog
