@@ -218,7 +218,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
             .doOnSubscribe(DisposableAdder<Disposable>(this))
             .subscribe(SearchTextObserver<String>(this))
 
-        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(SearchEditorActionListener2(this))
+        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(LocationSearchEditorActionListener(this))
 
 
     }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.crash.ViewIds
 
-class SearchEditorActionListener2(private val fragment: LocationSearchDialog) : TextView.OnEditorActionListener {
+class LocationSearchEditorActionListener(private val fragment: LocationSearchDialog) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search action is consumed; returning false leaves other actions to default
