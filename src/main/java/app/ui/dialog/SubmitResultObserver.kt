@@ -77,7 +77,7 @@ class SubmitResultObserver<T>(val fragment: FreeListingFragment) : Observer<T> {
                 "Submission Failed!",
                 "Listing submission failed, please retry.",
                 "Retry",
-                ClickListenerImpl(this))
+                RetryListingClickListener(this))
         }
     }
 }

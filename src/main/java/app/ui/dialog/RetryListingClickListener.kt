@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-internal class ClickListenerImpl(private val host: SubmitResultObserver<*>) : View.OnClickListener {
+internal class RetryListingClickListener(private val host: SubmitResultObserver<*>) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val fragment = host.fragment
