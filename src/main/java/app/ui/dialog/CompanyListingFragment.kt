@@ -247,7 +247,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
                 this.layoutManager = layoutManager
                 this.adapter = this@CompanyListingFragment.adapter
             }
-            adapter.mClickListener = DependencyHolder(this@CompanyListingFragment)
+            adapter.mClickListener = CompanyListingItemClickListener(this@CompanyListingFragment)
 
             // --- Trigger Initial Search ---
             viewModel.showSearchResults(searchParams)

@@ -10,7 +10,7 @@ import org.jetbrains.anko.startActivity
 /**
  * Implements CompanyListingAdapter.OnRetryClickListener for the CompanyListingFragment it holds.
  */
-class DependencyHolder(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
+class CompanyListingItemClickListener(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
 
     /**
      * A paid listing (advertisement type 2) opens its profile; any other shows its addresses, the
