@@ -10,28 +10,28 @@ import org.jetbrains.anko.startActivity
 /**
  * Implements CompanyListingAdapter.OnRetryClickListener for the CompanyListingFragment it holds.
  */
-class CompanyListingItemClickListener(private val dependency : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
+class CompanyListingItemClickListener(private val fragment : CompanyListingFragment) : CompanyListingAdapter.OnRetryClickListener {
 
     /**
      * A paid listing (advertisement type 2) opens its profile; any other shows its addresses, the
      * main address first.
      */
     override fun onCompanyItemClicked(position: Int) {
-        val list = dependency.adapter.currentList
+        val list = fragment.adapter.currentList
         val item = (if (list != null && position >= 0 && position < list.size) list[position] else null) ?: return
         if (item.companyAdvertisementType.toInt() == 2) {
-            dependency.mActivity.startActivity<CompanyProfileActivity>(
+            fragment.mActivity.startActivity<CompanyProfileActivity>(
                     "companyId" to item.companyId,
                     "companyName" to item.companyName)
         } else {
             val addresses = mutableListOf(CompanyAddress(item.companyMainAddress ?: "",
                     null, item.companyContactNumber, item.websiteUrl, item.companyEmail))
             try {
-                CompanyListingData.getCompaniesFromBaseResponse(item.companyAddress, dependency.gson)
+                CompanyListingData.getCompaniesFromBaseResponse(item.companyAddress, fragment.gson)
                         ?.let { addresses.addAll(it) }
             } catch (e: Exception) {}
-            dependency.dialogMsg.showCompanyDetails(DialogFactory(dependency.mActivity),
-                    dependency.mActivity, item.companyName, addresses)
+            fragment.dialogMsg.showCompanyDetails(DialogFactory(fragment.mActivity),
+                    fragment.mActivity, item.companyName, addresses)
         }
     }
 }
