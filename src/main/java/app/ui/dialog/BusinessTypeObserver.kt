@@ -18,10 +18,10 @@ class BusinessTypeObserver<T>(private val fragment: FreeListingFragment) : Obser
         fragment.businessTypes.clear()
         fragment.view?.findViewById<TextView>(ViewIds.freeListingBusnsSelTxt)?.text = "Select Business Type*"
         fragment.businessTypes.addAll(list)
-        fragment.errorColor = fragment.errorColor + 1
+        fragment.loadedListCount = fragment.loadedListCount + 1
         // Each change adds one to the counter. The spinner and the touch block lift only when the
         // counter equals exactly 2.
-        if (fragment.errorColor == 2) {
+        if (fragment.loadedListCount == 2) {
             fragment.view?.findViewById<ProgressBar>(ViewIds.freeListingProgressBar)?.visibility =
                 View.GONE
             fragment.activity?.window?.apply {

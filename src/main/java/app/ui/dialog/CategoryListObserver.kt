@@ -24,9 +24,9 @@ class CategoryListObserver<T>(private val categoryFragment: FreeListingFragment)
         categoryFragment.categories.addAll(list)
         // Progress is hidden and touch restored only when this increment makes the counter exactly
         // 2.
-        categoryFragment.errorColor++
+        categoryFragment.loadedListCount++
 
-        if (categoryFragment.errorColor == 2) {
+        if (categoryFragment.loadedListCount == 2) {
             categoryFragment.rootView?.findViewById<ProgressBar>(ViewIds.freeListingProgressBar)?.visibility = View.GONE
             categoryFragment.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }

@@ -37,7 +37,7 @@ class CategorySelectListener(private val fragment: FreeListingFragment, private 
             val categoryId = fragment.selectedCategory!!.categoryId
             val pd = fragment.rootView?.findViewById<ProgressBar>(ViewIds.freeListingProgressBar)
             pd?.visibility = View.VISIBLE
-            fragment.errorColor = 0
+            fragment.loadedListCount = 0
             // Touch is blocked on the window and the progress bar is shown while dependent lists
             // load. Nothing in this listener restores touch.
             fragment.activity?.window?.setFlags(

@@ -76,7 +76,7 @@ class FreeListingFragment : Fragment(), Injectable {
         @JvmStatic
         fun requireAppContext(fragment: FreeListingFragment) = fragment.requireContext()
     }
-    var errorColor: Int = 0
+    var loadedListCount: Int = 0
 
     var inputFields = ArrayList<TextInputEditText>()
     var reqInputLayouts = ArrayList<TextInputLayout>()
