@@ -13,6 +13,6 @@ class ClearSearchClickListener(
      */
     override fun onClick(v: View?) {
         rootView.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit).setText("")
-        LocationSearchDialog.clearSelectionAndClose(context)
+        LocationSearchDialog.clearSelection(context)
     }
 }

@@ -238,7 +238,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
          * Clears the cached selection for the dialog's mode and asks the host activity to refresh.
          * The dialog itself is not dismissed here.
          */
-        fun clearSelectionAndClose(context: LocationSearchDialog) {
+        fun clearSelection(context: LocationSearchDialog) {
             if(context.searchType == 0) {
                 AppCache.selectedLocation = null
                 AppCache.selectedCountry = null

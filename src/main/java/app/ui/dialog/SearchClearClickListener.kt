@@ -9,7 +9,7 @@ internal class SearchClearClickListener(private val fragment: LocationSearchDial
     override fun onClick(v: View) {
         // Empties the search box and resets the selection, then always closes.
         view.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit).setText("")
-        LocationSearchDialog.clearSelectionAndClose(fragment)
+        LocationSearchDialog.clearSelection(fragment)
         fragment.dismiss()
     }
 }
