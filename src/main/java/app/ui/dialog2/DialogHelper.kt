@@ -60,13 +60,13 @@ class DialogHelper(context : Context) {
         }
     }
 
-    fun showNoInternetError(strBtnText : String,onRetryListener : View.OnClickListener,z : kotlin.Boolean){
+    fun showNoInternetError(strBtnText : String,onRetryListener : View.OnClickListener,cancelable : kotlin.Boolean){
         dialog?.findViewById<TextView>(ViewIds.errDialogTitle)?.setText("Oops!")
         dialog?.findViewById<TextView>(ViewIds.errDialogMessage)?.setText("Seems like you are not connected to internet! Please check your internet connection and then retry!")
         dialog?.findViewById<Button>(ViewIds.errDialogBottomButton)?.setText(strBtnText)
         dialog?.findViewById<Button>(ViewIds.errDialogBottomButton)?.setOnClickListener(onRetryListener)
 
-        dialog?.setCancelable(z)
+        dialog?.setCancelable(cancelable)
         try {
             // Posting runs before show; if the root view is not found, nothing is posted.
             postToView(dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
@@ -79,12 +79,12 @@ class DialogHelper(context : Context) {
     /**
      * Any earlier wait dialog is dismissed first, so at most one is held at a time.
      */
-    fun showPleaseWait(act: Activity, strWaitMsg : String = "Please wait...",z : kotlin.Boolean = false) {
+    fun showPleaseWait(act: Activity, strWaitMsg : String = "Please wait...",cancelable : kotlin.Boolean = false) {
         dismissPleaseWait(act)
         waitDialog = DialogFactory(act).createDialog(R.layout.dialog_progress)
 
         waitDialog?.findViewById<TextView>(ViewIds.txtPleaseWait)?.setText(strWaitMsg)
-        waitDialog?.setCancelable(z)
+        waitDialog?.setCancelable(cancelable)
 
         try {
             // Nothing is shown for a finishing activity, but the dialog is still kept so
@@ -140,13 +140,13 @@ class DialogHelper(context : Context) {
         }
     }
 
-    fun showError(strBtnText : String,onRetryListener : View.OnClickListener,z : kotlin.Boolean) {
+    fun showError(strBtnText : String,onRetryListener : View.OnClickListener,cancelable : kotlin.Boolean) {
         dialog?.findViewById<TextView>(ViewIds.errDialogTitle)?.setText("Oops!")
         dialog?.findViewById<TextView>(ViewIds.errDialogMessage)?.setText("Some error occurred")
         dialog?.findViewById<Button>(ViewIds.errDialogBottomButton)?.setText(strBtnText)
         dialog?.findViewById<Button>(ViewIds.errDialogBottomButton)?.setOnClickListener(onRetryListener)
 
-        dialog?.setCancelable(z);
+        dialog?.setCancelable(cancelable);
         try {
             postToView(dialog?.findViewById<RelativeLayout>(ViewIds.errDialogRootView))
             dialog?.show();
