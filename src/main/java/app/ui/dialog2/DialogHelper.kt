@@ -202,7 +202,7 @@ class DialogHelper(context : Context) {
     }
 
     //Show company details
-    fun showCompanyDetails(myDialog: DialogFactory,context : Context,companyName : String,list: List<CompanyAddress>?,z : kotlin.Boolean = false){
+    fun showCompanyDetails(myDialog: DialogFactory,context : Context,companyName : String,list: List<CompanyAddress>?,addressOnly : kotlin.Boolean = false){
         // Replaces the held dialog with a new one; a dialog shown before is not dismissed here.
         dialog = myDialog.createDialog(R.layout.dialog_free_company_details)
 
@@ -221,32 +221,32 @@ class DialogHelper(context : Context) {
                 addressView.findViewById<LinearLayout>(ViewIds.singleCompanyAddressAddrRoot)?.visibility = View.VISIBLE
                 addressView.findViewById<TextView>(ViewIds.singleCompanyAddressAddrTxt)?.text = companyAddress.address
 
-                addressView.findViewById<TextView>(ViewIds.singleCompanyAddressAddrTxt)?.setOnClickListener(AddressClickListener(companyAddress,index,this,list,inflater,context,z))
+                addressView.findViewById<TextView>(ViewIds.singleCompanyAddressAddrTxt)?.setOnClickListener(AddressClickListener(companyAddress,index,this,list,inflater,context,addressOnly))
 
                 newInfoAvailable = true
             }
 
-            // When z is true, mobile, phone, site and email are hidden and only the address can
-            // appear. z is also passed on to the address click listener.
-            if (companyAddress.mobNumbers != null && !TextUtils.isEmpty(companyAddress.mobNumbers) && !companyAddress.mobNumbers!!.replace(" ", "").isEmpty() && !z) {
+            // When addressOnly is true, mobile, phone, site and email are hidden and only the address
+            // can appear. addressOnly is also passed on to the address click listener.
+            if (companyAddress.mobNumbers != null && !TextUtils.isEmpty(companyAddress.mobNumbers) && !companyAddress.mobNumbers!!.replace(" ", "").isEmpty() && !addressOnly) {
                 addressView.findViewById<LinearLayout>(ViewIds.singleCompanyAddressMobRoot)?.visibility = View.VISIBLE
                 addressView.findViewById<TextView>(ViewIds.singleCompanyAddressMobTxt)?.text = companyAddress.mobNumbers
 
                 newInfoAvailable = true
             }
-            if (companyAddress.phnNumbers != null && !TextUtils.isEmpty(companyAddress.phnNumbers) && !companyAddress.phnNumbers!!.replace(" ", "").isEmpty() && !z) {
+            if (companyAddress.phnNumbers != null && !TextUtils.isEmpty(companyAddress.phnNumbers) && !companyAddress.phnNumbers!!.replace(" ", "").isEmpty() && !addressOnly) {
                 addressView.findViewById<LinearLayout>(ViewIds.singleCompanyAddressPhnRoot)?.visibility = View.VISIBLE
                 addressView.findViewById<TextView>(ViewIds.singleCompanyAddressPhnTxt)?.text = companyAddress.phnNumbers
 
                 newInfoAvailable = true
             }
-            if (companyAddress.siteLinks != null && !TextUtils.isEmpty(companyAddress.siteLinks) && !companyAddress.siteLinks!!.replace(" ", "").isEmpty() && !z) {
+            if (companyAddress.siteLinks != null && !TextUtils.isEmpty(companyAddress.siteLinks) && !companyAddress.siteLinks!!.replace(" ", "").isEmpty() && !addressOnly) {
                 addressView.findViewById<LinearLayout>(ViewIds.singleCompanyAddressSiteRoot)?.visibility = View.VISIBLE
                 addressView.findViewById<TextView>(ViewIds.singleCompanyAddressSiteTxt)?.text = companyAddress.siteLinks
 
                 newInfoAvailable = true
             }
-            if (companyAddress.emails != null && !TextUtils.isEmpty(companyAddress.emails) && !companyAddress.emails!!.replace(" ", "").isEmpty() && !z) {
+            if (companyAddress.emails != null && !TextUtils.isEmpty(companyAddress.emails) && !companyAddress.emails!!.replace(" ", "").isEmpty() && !addressOnly) {
                 addressView.findViewById<LinearLayout>(ViewIds.singleCompanyAddressMailRoot)?.visibility = View.VISIBLE
                 addressView.findViewById<TextView>(ViewIds.singleCompanyAddressMailTxt)?.text = companyAddress.emails
 
@@ -274,7 +274,7 @@ class DialogHelper(context : Context) {
         }
     }
 
-    class AddressClickListener(private val address : CompanyAddress,private val index: Int,private val helper: DialogHelper, private val list: List<CompanyAddress>,private val inflater: LayoutInflater, private val context: Context,private val z : kotlin.Boolean) : View.OnClickListener {
+    class AddressClickListener(private val address : CompanyAddress,private val index: Int,private val helper: DialogHelper, private val list: List<CompanyAddress>,private val inflater: LayoutInflater, private val context: Context,private val addressOnly : kotlin.Boolean) : View.OnClickListener {
         override fun onClick(view: View?) {
             // Uses a geo query on 0,0 so the maps app searches for the address text.
             val uri = "geo:0,0?q=${Uri.encode(address.address!!)}"
