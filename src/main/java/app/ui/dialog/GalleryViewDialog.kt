@@ -48,9 +48,8 @@ class GalleryViewDialog : DialogFragment(), Injectable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // setStyle must run before the dialog is created, so it sits in onCreate. 0 is
-        // DialogFragment.STYLE_NORMAL.
-        setStyle(0, R.style.FullScreenDialogStyle)
+        // setStyle must run before the dialog is created, so it sits in onCreate.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
         val arguments = this.arguments
         // With no arguments the defaults stay: no urls (the dialog then dismisses itself),
         // position 0, and showMiddleUrl true.
