@@ -135,11 +135,9 @@ class GalleryViewDialog : DialogFragment(), Injectable {
         super.onStart()
         val dialog = this.dialog
         if (null != dialog) {
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT. This is done in onStart, once the dialog
-            // window exists, so the window fills the screen.
-            val width = -1
-            val height = -1
-            dialog.window?.setLayout(width, height)
+            // This is done in onStart, once the dialog window exists, so the window fills the
+            // screen.
+            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }
