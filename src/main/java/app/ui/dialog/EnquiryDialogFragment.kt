@@ -124,18 +124,18 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
 
         // Only name, email, mobile and business get validation watchers. Each watcher reports to
         // its own TextInputLayout.
-        var editText1 = findCachedView(ViewIds.enquiryMainNameInputLayout) as TextInputLayout?
+        var inputLayout = findCachedView(ViewIds.enquiryMainNameInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainNameEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainEmailEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainMobInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainMobInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainMobEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainBusinessEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
 
 
 
