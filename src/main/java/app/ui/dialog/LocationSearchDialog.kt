@@ -149,7 +149,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
 
         // The ViewModel is scoped to this fragment, so it outlives configuration changes of the
         // view.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainSearchViewModel::class.java!!)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainSearchViewModel::class.java)
 
         compositeDisposable = CompositeDisposable()
         var view = inflater.inflate(R.layout.dialog_search_main, container, false)

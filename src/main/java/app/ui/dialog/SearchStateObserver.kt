@@ -62,7 +62,7 @@ class SearchStateObserver internal constructor(private val listFragment: Company
             // the fragment attached, because activity is asserted non-null.
             Status.FAILED -> if (listFragment.searchController.isOnline) {
                 val activity1 = listFragment.activity!!
-                listFragment.dialogMsg!!.createDialog(activity1, R.layout.dialog_error)
+                listFragment.dialogMsg.createDialog(activity1, R.layout.dialog_error)
                 listFragment.dialogMsg.showError("Retry", CloseDialogClickListener(listFragment), false)
                 val msgDialog = listFragment.dialogMsg.dialog
                 msgDialog?.setOnKeyListener(DismissOnBackKeyListener(listFragment))
