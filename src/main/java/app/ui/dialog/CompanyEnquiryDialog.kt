@@ -63,7 +63,6 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

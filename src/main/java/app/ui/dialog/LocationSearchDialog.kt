@@ -110,11 +110,9 @@ class LocationSearchDialog : DialogFragment(), Injectable {
 
     override fun onStart() {
         super.onStart()
-        val fullHeight = ViewGroup.LayoutParams.MATCH_PARENT
-        val fullWidth = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog window exists by onStart. Sizing it here makes the dialog fill the screen in
         // both directions.
-        dialog?.window?.setLayout(fullWidth, fullHeight)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
