@@ -61,15 +61,15 @@ class SearchStateObserver internal constructor(private val listFragment: Company
             // no-internet error, each with its own click and back-key listeners. Both paths need
             // the fragment attached, because activity is asserted non-null.
             Status.FAILED -> if (listFragment.searchController.isOnline) {
-                val activity1 = listFragment.activity!!
-                listFragment.dialogMsg.createDialog(activity1, R.layout.dialog_error)
+                val activity = listFragment.activity!!
+                listFragment.dialogMsg.createDialog(activity, R.layout.dialog_error)
                 listFragment.dialogMsg.showError("Retry", CloseDialogClickListener(listFragment), false)
                 val msgDialog = listFragment.dialogMsg.dialog
                 msgDialog?.setOnKeyListener(DismissOnBackKeyListener(listFragment))
 
             } else {
-                val activity1 = listFragment.activity!!
-                listFragment.dialogMsg.createDialog(activity1, R.layout.dialog_error)
+                val activity = listFragment.activity!!
+                listFragment.dialogMsg.createDialog(activity, R.layout.dialog_error)
                 listFragment.dialogMsg.showNoInternetError("Retry", ErrorDialogOkClickListener(listFragment), false)
                 val msgDialog = listFragment.dialogMsg.dialog
                 msgDialog?.setOnKeyListener(ErrorDialogBackKeyListener(listFragment))
