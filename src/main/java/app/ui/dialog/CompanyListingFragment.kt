@@ -286,7 +286,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
             // 3. Bind Listeners
             dialogView.apply {
-                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(DismissAndCloseListener(this@CompanyListingFragment))
+                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(FilterSearchClickListener(this@CompanyListingFragment))
                 findViewById<Button>(R.id.companyListFilterClearBtn)?.setOnClickListener(FilterDialogClickListener(0, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterBusinessSpinner)?.setOnClickListener(FilterDialogClickListener(1, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterCategorySpinner)?.setOnClickListener(FilterDialogClickListener(2, this@CompanyListingFragment, dialogView))

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the filter dialog, then reruns the company search with the current filters.
  */
-class DismissAndCloseListener(private val fragment: CompanyListingFragment) : View.OnClickListener {
+class FilterSearchClickListener(private val fragment: CompanyListingFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         this.fragment.filterDialog?.dismiss()
