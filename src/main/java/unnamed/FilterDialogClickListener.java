@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.dialog.BusinessFilterConfirmListener;
-import app.ui.dialog.BusinessTypeClickListener;
+import app.ui.dialog.ClearBusinessTypesClickListener;
 import app.ui.dialog.CategoryChoiceListener;
 import app.ui.dialog.CategoryConfirmListener;
 import app.ui.dialog.CategoryFilterClickListener;
@@ -114,7 +114,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     // the Clear button gets its own listener so that it does not close the dialog
                     negButton = dialog != null ? dialog.getButton(-2) : null;
                     if (negButton != null) {
-                        negButton.setOnClickListener(new BusinessTypeClickListener((CompanyListingFragment) fragment, tempBusinessList, checkedRef, (View) rootView));
+                        negButton.setOnClickListener(new ClearBusinessTypesClickListener((CompanyListingFragment) fragment, tempBusinessList, checkedRef, (View) rootView));
                     }
 
                     // "isEmpty() ^ true" means "not empty". With nothing selected, the label keeps

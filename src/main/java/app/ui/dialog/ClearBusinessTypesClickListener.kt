@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Clears every business type selection: both lists, each checked flag, the dialog's list rows and
  * the filter label.
  */
-internal class BusinessTypeClickListener(
+internal class ClearBusinessTypesClickListener(
     private val fragment: CompanyListingFragment,
     private val selectedCategories: java.util.ArrayList<Category>,
     private val checkedState: Ref.ObjectRef<BooleanArray?>,
