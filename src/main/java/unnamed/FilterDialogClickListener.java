@@ -4,7 +4,7 @@ import app.ui.dialog.BusinessFilterConfirmListener;
 import app.ui.dialog.ClearBusinessTypesClickListener;
 import app.ui.dialog.CategoryChoiceListener;
 import app.ui.dialog.CategoryConfirmListener;
-import app.ui.dialog.CategoryFilterClickListener;
+import app.ui.dialog.ClearCategoriesClickListener;
 import app.ui.dialog.CompanyListingFragment;
 import app.ui.dialog.BusinessFilterChoiceListener;
 
@@ -199,7 +199,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     }
 
                     if (negativeButton != null) {
-                        negativeButton.setOnClickListener(new CategoryFilterClickListener((CompanyListingFragment) fragment, tempCategoryList, checked, ((View) rootView)));
+                        negativeButton.setOnClickListener(new ClearCategoriesClickListener((CompanyListingFragment) fragment, tempCategoryList, checked, ((View) rootView)));
                     }
 
                     // The label is only rewritten when at least one category is selected.

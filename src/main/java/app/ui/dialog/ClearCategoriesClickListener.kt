@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.crash.ViewIds
 import com.lanvonex.models.Category
 
-class CategoryFilterClickListener(
+class ClearCategoriesClickListener(
     private val fragment: CompanyListingFragment,
     private val categories: ArrayList<Category>,
     private val checked: BooleanArray,
