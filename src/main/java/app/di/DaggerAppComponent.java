@@ -435,7 +435,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanySearchDialog instance) {
             instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.searchController = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }

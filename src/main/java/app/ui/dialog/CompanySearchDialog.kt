@@ -50,7 +50,7 @@ class CompanySearchDialog : DialogFragment(), Injectable  {
         fun getAppContext(dialog: CompanySearchDialog) = dialog.requireActivity()
     }
     @Inject
-    lateinit var searchController: ConnectionDetector
+    lateinit var connectionDetector: ConnectionDetector
     var rootView: View? = null
     var searchText :String? = null
     private lateinit var viewModel: MainSearchViewModel
@@ -65,7 +65,7 @@ class CompanySearchDialog : DialogFragment(), Injectable  {
     lateinit var viewModelFactory: MyViewModelFactory
 
     override fun onAttach(context: Context) {
-        // Fields are injected first so that dialogMsg, searchController and viewModelFactory are
+        // Fields are injected first so that dialogMsg, connectionDetector and viewModelFactory are
         // set before any later callback reads them.
         ActivityInjection.appComponent.inject(this)
         super.onAttach(context)

@@ -60,7 +60,7 @@ class SearchStateObserver internal constructor(private val listFragment: Company
             // The error dialog depends on connectivity: online gets a retry error, offline a
             // no-internet error, each with its own click and back-key listeners. Both paths need
             // the fragment attached, because activity is asserted non-null.
-            Status.FAILED -> if (listFragment.searchController.isOnline) {
+            Status.FAILED -> if (listFragment.connectionDetector.isOnline) {
                 val activity = listFragment.activity!!
                 listFragment.dialogMsg.createDialog(activity, R.layout.dialog_error)
                 listFragment.dialogMsg.showError("Retry", CloseDialogClickListener(listFragment), false)
