@@ -102,7 +102,7 @@ public final class CompanyListObserver<T>  implements Observer {
                     case FAILED:
                         CompanyListingFragment.setLocationViewsEnabled((CompanyListingFragment) fragment, true);
                         final CompanyListingFragment listFragment = (CompanyListingFragment) fragment;
-                        listFragment.dialogMsg.showLoadError(listFragment.mActivity, listFragment.analyticsTracker.isOnline(),
+                        listFragment.dialogMsg.showLoadError(listFragment.mActivity, listFragment.connectionDetector.isOnline(),
                                 () -> listFragment.getViewModel().retry());
                         break;
                     // Any other status leaves the views as they are.

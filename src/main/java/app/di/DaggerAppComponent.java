@@ -639,7 +639,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
-            instance.analyticsTracker = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 

@@ -119,7 +119,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
     @Inject
     lateinit var gson: Gson
     @Inject
-    lateinit var analyticsTracker: ConnectionDetector
+    lateinit var connectionDetector: ConnectionDetector
 
     // --- Adapter ---
     lateinit var adapter: CompanyListingAdapter
