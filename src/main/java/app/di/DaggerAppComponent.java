@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog instance) {
-            instance.router = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.sharedPrefs = appModuleSessionProvider.get();
             instance.connectionDetector = appModulePreferencesProvider.get();
@@ -404,7 +404,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog2 instance) {
-            instance.searchHelper = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.sharedPrefs = appModuleSessionProvider.get();
             instance.appSettings = appModulePreferencesProvider.get();

@@ -66,7 +66,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
     lateinit var mContext: Context
 
     @Inject
-    lateinit var router: DialogHelper
+    lateinit var dialogMsg: DialogHelper
 
     @Inject
     lateinit var gson: Gson

@@ -54,7 +54,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
     lateinit var mContext: Context
 
     @Inject
-    lateinit var searchHelper: DialogHelper
+    lateinit var dialogMsg: DialogHelper
 
     @Inject
     lateinit var gson: Gson
