@@ -407,7 +407,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.appSettings = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }

@@ -63,7 +63,7 @@ class LocationSearchDialog2 : DialogFragment(), Injectable {
     lateinit var sharedPrefs: AppSettings
 
     @Inject
-    lateinit var appSettings: ConnectionDetector
+    lateinit var connectionDetector: ConnectionDetector
 
     @Inject
     lateinit var viewModelFactory: MyViewModelFactory
