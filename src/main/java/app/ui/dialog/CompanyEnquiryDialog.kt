@@ -43,7 +43,7 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
     private lateinit var viewModel: EnquiryViewModel
     @Inject
     lateinit var dialogMsg: DialogHelper
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
     var category: Category? = null
     var companyId: Int = -1
 
@@ -112,7 +112,7 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.view = view
         val formWatcher = FormWatcher(activity, null)
-        submitListener = FormValidator(activity, null)
+        formValidator = FormValidator(activity, null)
 
         // This form asks for an industry instead of a main business, so the business field is
         // hidden and the industry block is shown.

@@ -10,7 +10,7 @@ class EnquiryClickListener(private val fragment: EnquiryDialogFragment, private 
 
     override fun onClick(v: View?) {
         // The message field is not validated, so an empty message can still be sent.
-        val fields = fragment.submitListener.validateFields(
+        val fields = fragment.formValidator.validateFields(
             view.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,
             view.findViewById(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout,
             view.findViewById(ViewIds.enquiryMainMobInputLayout) as TextInputLayout,

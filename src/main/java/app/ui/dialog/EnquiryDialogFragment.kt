@@ -40,7 +40,7 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
     private lateinit var mContext: Context
     lateinit var rootView : View
     lateinit var viewModel: EnquiryViewModel
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
 
     @Inject lateinit var dialogMsg: DialogHelper
 
@@ -100,7 +100,7 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         toolbar.navigationIcon = drawable
         rootView.findViewById<Toolbar>(ViewIds.enquiryMainToolbar).setNavigationOnClickListener { dialog?.dismiss() }
         val watcher = FormWatcher(activity, null)
-        submitListener = FormValidator(this.activity, null)
+        formValidator = FormValidator(this.activity, null)
         val businessLayoutView = view.findViewById<TextInputLayout>(ViewIds.enquiryMainBusinessInputLayout)
         businessLayoutView.visibility = View.VISIBLE
         val industryInputLayout = view.findViewById<TextInputLayout>(ViewIds.enquiryMainIndustryInputLayout)

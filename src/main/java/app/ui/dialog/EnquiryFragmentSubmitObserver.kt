@@ -26,7 +26,7 @@ class EnquiryFragmentSubmitObserver<T>(
             // The title is left at its default
             fragment.dialogMsg.showEnquirySubmitted(msg = res.message)
             // Fields are cleared only on success; after a failure the typed input is kept.
-            fragment.submitListener.resetFields(
+            fragment.formValidator.resetFields(
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainMobInputLayout) as TextInputLayout,

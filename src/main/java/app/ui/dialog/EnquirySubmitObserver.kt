@@ -38,7 +38,7 @@ class EnquirySubmitObserver<T>(
             spinner?.setSelection(0)
             fragment.category = null
             // All five layouts must be found, or the !! throws.
-            fragment.submitListener.resetFields(*arrayOf(
+            fragment.formValidator.resetFields(*arrayOf(
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainNameInputLayout)!!,
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainEmailInputLayout)!!,
                     view?.findViewById<TextInputLayout>(ViewIds.enquiryMainMobInputLayout)!!,

@@ -57,7 +57,7 @@ class FreeListingFragment : Fragment(), Injectable {
 
     lateinit var validationListeners: FormWatcher
 
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
 
     @JvmField
     var selectedCategory: Category? = null
@@ -130,7 +130,7 @@ class FreeListingFragment : Fragment(), Injectable {
         rootView = view
 
         validationListeners = FormWatcher(activity, null)
-        submitListener = FormValidator(activity, null)
+        formValidator = FormValidator(activity, null)
 
         // Order matters: entry i here is paired with entry i of reqInputLayouts when watchers are
         // attached below.

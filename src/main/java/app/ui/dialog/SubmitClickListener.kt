@@ -21,7 +21,7 @@ class SubmitClickListener(private val fragment: FreeListingFragment, private val
         // validate input fields
         val inputLayouts = fragment.reqInputLayouts.toTypedArray()
         // Every layout in fragment.inputLayouts is validated, spread as varargs.
-        val isValid = fragment.submitListener.validateFields(*inputLayouts)
+        val isValid = fragment.formValidator.validateFields(*inputLayouts)
 
         // check if all input fields are valid
         if (isValid)

@@ -19,7 +19,7 @@ class SubmitEnquiryClickListener(
 
     override fun onClick(v: View) {
         // Only name, email, mobile and industry are validated; the message may be empty.
-        if (fragment.submitListener
+        if (fragment.formValidator
                         .validateFields(*arrayOf<TextInputLayout>(
                                 view.findViewById(ViewIds.enquiryMainNameInputLayout),
                                 view.findViewById(ViewIds.enquiryMainEmailInputLayout),

@@ -30,7 +30,7 @@ class SubmitResultObserver<T>(val fragment: FreeListingFragment) : Observer<T> {
 
             // Success clears every form field. All eleven layouts must exist in rootView because
             // each lookup is forced non-null.
-            fragment.submitListener.resetFields(*arrayOf(
+            fragment.formValidator.resetFields(*arrayOf(
                 fragment.rootView?.findViewById<TextInputLayout>(ViewIds.freeListingCompanyNameTIL)!!,
                 fragment.rootView?.findViewById<TextInputLayout>(ViewIds.freeListingAddressTIL)!!,
                 fragment.rootView?.findViewById<TextInputLayout>(ViewIds.freeListingCountryTIL)!!,
