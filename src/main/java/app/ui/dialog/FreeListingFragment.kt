@@ -55,7 +55,7 @@ class FreeListingFragment : Fragment(), Injectable {
     @Inject
     lateinit var dialogMsg: DialogHelper
 
-    lateinit var validationListeners: FormWatcher
+    lateinit var formWatcher: FormWatcher
 
     lateinit var formValidator: FormValidator
 
@@ -129,7 +129,7 @@ class FreeListingFragment : Fragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootView = view
 
-        validationListeners = FormWatcher(activity, null)
+        formWatcher = FormWatcher(activity, null)
         formValidator = FormValidator(activity, null)
 
         // Order matters: entry i here is paired with entry i of reqInputLayouts when watchers are
@@ -202,7 +202,7 @@ class FreeListingFragment : Fragment(), Injectable {
         // Relies on inputFields and reqInputLayouts being the same length and order. The products
         // field is filtered above but not in inputFields, so it has no watcher.
         for (i in 0 until inputFields.size) {
-            inputFields[i].addTextChangedListener(validationListeners.LayoutTextWatcher(reqInputLayouts[i]))
+            inputFields[i].addTextChangedListener(formWatcher.LayoutTextWatcher(reqInputLayouts[i]))
         }
 
 
