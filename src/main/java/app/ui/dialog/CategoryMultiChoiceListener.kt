@@ -11,13 +11,13 @@ class CategoryMultiChoiceListener(private val categoryFragment: FreeListingFragm
     : DialogInterface.OnMultiChoiceClickListener {
 
     /**
-     * i indexes categories, so the dialog items must be listed in the same order.
+     * which indexes categories, so the dialog items must be listed in the same order.
      */
-    override fun onClick(di: DialogInterface, i: Int, on: Boolean) {
-        if (on)
-            categoryFragment.selectedCategories.add(categoryFragment.categories[i])
+    override fun onClick(dialog: DialogInterface, which: Int, isChecked: Boolean) {
+        if (isChecked)
+            categoryFragment.selectedCategories.add(categoryFragment.categories[which])
         else
-            categoryFragment.selectedCategories.remove(categoryFragment.categories[i])
+            categoryFragment.selectedCategories.remove(categoryFragment.categories[which])
 
         // Submit stays enabled only while at least one category is chosen.
         categoryFragment.setSubmitEnabled(categoryFragment.selectedCategories.isNotEmpty())

@@ -15,7 +15,7 @@ import app.crash.ViewIds
 class CategorySelectionConfirmListener(private val categoryFragment: FreeListingFragment)
     : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // With nothing chosen the label returns to the required-field prompt in red.
         if (categoryFragment.selectedCategories.isEmpty()) {
             categoryFragment.rootView?.findViewById<TextView>(ViewIds.freeListingCatSelTxt)?.text = "Select Category*"
@@ -36,6 +36,6 @@ class CategorySelectionConfirmListener(private val categoryFragment: FreeListing
                     ContextCompat.getColor(categoryFragment.requireContext(), R.color.colorTextBlack))
         }
         // The dialog closes in both branches.
-        di.dismiss()
+        dialog.dismiss()
     }
 }
