@@ -162,7 +162,7 @@ class ContactUsDialog : DialogFragment(), Injectable {
      * NullPointerException.
      */
     class ContactUsClickListener(private val kind : Int, private val dialog: ContactUsDialog) : View.OnClickListener{
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             when(kind){
                 0 -> dialog.sendFeedback("1")
                 1 -> dialog.sendFeedback("2")

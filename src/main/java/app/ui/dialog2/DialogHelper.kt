@@ -202,9 +202,9 @@ class DialogHelper(context : Context) {
     }
 
     //Show company details
-    fun showCompanyDetails(myDialog: DialogFactory,context : Context,companyName : String,list: List<CompanyAddress>?,addressOnly : kotlin.Boolean = false){
+    fun showCompanyDetails(dialogFactory: DialogFactory,context : Context,companyName : String,list: List<CompanyAddress>?,addressOnly : kotlin.Boolean = false){
         // Replaces the held dialog with a new one; a dialog shown before is not dismissed here.
-        dialog = myDialog.createDialog(R.layout.dialog_free_company_details)
+        dialog = dialogFactory.createDialog(R.layout.dialog_free_company_details)
 
         dialog?.findViewById<TextView>(ViewIds.freeCompanyDetailsName)?.setText(companyName)
         dialog?.findViewById<LinearLayout>(ViewIds.freeCompanyDetailsAddrRoot)?.removeAllViews()
