@@ -1,12 +1,12 @@
 package unnamed;
 
 import app.ui.dialog.BusinessFilterConfirmListener;
-import app.ui.dialog.BusinessTypeClickListener;
+import app.ui.dialog.ClearBusinessTypesClickListener;
 import app.ui.dialog.CategoryChoiceListener;
 import app.ui.dialog.CategoryConfirmListener;
-import app.ui.dialog.CategoryFilterClickListener;
+import app.ui.dialog.ClearCategoriesClickListener;
 import app.ui.dialog.CompanyListingFragment;
-import app.ui.dialog.MultiChoiceListener2;
+import app.ui.dialog.BusinessFilterChoiceListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -99,7 +99,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(((CompanyListingFragment) fragment).mActivity);
                     builder.setTitle("Select Business Type :");
-                    builder.setMultiChoiceItems(businessNameArray, checkedRef.element, new MultiChoiceListener2((CompanyListingFragment) fragment, tempBusinessList));
+                    builder.setMultiChoiceItems(businessNameArray, checkedRef.element, new BusinessFilterChoiceListener((CompanyListingFragment) fragment, tempBusinessList));
                     builder.setPositiveButton("Select", new BusinessFilterConfirmListener((CompanyListingFragment) fragment, tempBusinessList, (View) rootView));
                     builder.setNegativeButton("Clear", null);
                     ((CompanyListingFragment) fragment).alertDialog = builder.create();
@@ -115,7 +115,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     // the Clear button gets its own listener so that it does not close the dialog
                     negButton = dialog != null ? dialog.getButton(DialogInterface.BUTTON_NEGATIVE) : null;
                     if (negButton != null) {
-                        negButton.setOnClickListener(new BusinessTypeClickListener((CompanyListingFragment) fragment, tempBusinessList, checkedRef, (View) rootView));
+                        negButton.setOnClickListener(new ClearBusinessTypesClickListener((CompanyListingFragment) fragment, tempBusinessList, checkedRef, (View) rootView));
                     }
 
                     // "isEmpty() ^ true" means "not empty". With nothing selected, the label keeps
@@ -200,7 +200,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     }
 
                     if (negativeButton != null) {
-                        negativeButton.setOnClickListener(new CategoryFilterClickListener((CompanyListingFragment) fragment, tempCategoryList, checked, ((View) rootView)));
+                        negativeButton.setOnClickListener(new ClearCategoriesClickListener((CompanyListingFragment) fragment, tempCategoryList, checked, ((View) rootView)));
                     }
 
                     // The label is only rewritten when at least one category is selected.

@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog instance) {
-            instance.router = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.sharedPrefs = appModuleSessionProvider.get();
             instance.connectionDetector = appModulePreferencesProvider.get();
@@ -404,10 +404,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog2 instance) {
-            instance.searchHelper = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.appSettings = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -435,7 +435,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanySearchDialog instance) {
             instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.searchController = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
@@ -639,7 +639,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.dialogMsg = appModuleNetworkProvider.get();
             instance.gson = appModuleFairRepositoryProvider.get();
-            instance.analyticsTracker = appModulePreferencesProvider.get();
+            instance.connectionDetector = appModulePreferencesProvider.get();
         }
     }
 

@@ -43,7 +43,7 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
     private lateinit var viewModel: EnquiryViewModel
     @Inject
     lateinit var dialogMsg: DialogHelper
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
     var category: Category? = null
     var companyId: Int = -1
 
@@ -63,7 +63,6 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
@@ -113,7 +112,7 @@ class CompanyEnquiryDialog : DialogFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.view = view
         val formWatcher = FormWatcher(activity, null)
-        submitListener = FormValidator(activity, null)
+        formValidator = FormValidator(activity, null)
 
         // This form asks for an industry instead of a main business, so the business field is
         // hidden and the industry block is shown.

@@ -119,7 +119,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
     @Inject
     lateinit var gson: Gson
     @Inject
-    lateinit var analyticsTracker: ConnectionDetector
+    lateinit var connectionDetector: ConnectionDetector
 
     // --- Adapter ---
     lateinit var adapter: CompanyListingAdapter
@@ -247,7 +247,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
                 this.layoutManager = layoutManager
                 this.adapter = this@CompanyListingFragment.adapter
             }
-            adapter.mClickListener = DependencyHolder(this@CompanyListingFragment)
+            adapter.mClickListener = CompanyListingItemClickListener(this@CompanyListingFragment)
 
             // --- Trigger Initial Search ---
             viewModel.showSearchResults(searchParams)
@@ -255,15 +255,15 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
         // Subcategory Observation
         viewModel.getSubcategoriesObservable(category?.categoryId.toString())
-            .observe(viewLifecycleOwner, CategoryListObserver2(this@CompanyListingFragment))
+            .observe(viewLifecycleOwner, CompanyListingCategoryObserver(this@CompanyListingFragment))
 
         // Register Observers
         viewModel.apply {
-            items.observe(viewLifecycleOwner, CompanyListObserver2(this@CompanyListingFragment))
+            items.observe(viewLifecycleOwner, CompanyListingItemsObserver(this@CompanyListingFragment))
             // The index tells the shared observer class which stream it watches: 0 for network
             // state, 1 for refresh state.
             networkState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(0, this@CompanyListingFragment))
-            businessTypes.observe(viewLifecycleOwner, BusinessTypeObserver2(this@CompanyListingFragment))
+            businessTypes.observe(viewLifecycleOwner, CompanyListingBusinessTypeObserver(this@CompanyListingFragment))
             refreshState.observe(viewLifecycleOwner, unnamed.CompanyListObserver<Any>(1, this@CompanyListingFragment))
         }
 
@@ -286,7 +286,7 @@ class CompanyListingFragment : Fragment(), Injectable, HasSupportFragmentInjecto
 
             // 3. Bind Listeners
             dialogView.apply {
-                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(DismissAndCloseListener(this@CompanyListingFragment))
+                findViewById<Button>(R.id.companyListFilterSearchBtn)?.setOnClickListener(FilterSearchClickListener(this@CompanyListingFragment))
                 findViewById<Button>(R.id.companyListFilterClearBtn)?.setOnClickListener(FilterDialogClickListener(0, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterBusinessSpinner)?.setOnClickListener(FilterDialogClickListener(1, this@CompanyListingFragment, dialogView))
                 findViewById<RelativeLayout>(R.id.companyListFilterCategorySpinner)?.setOnClickListener(FilterDialogClickListener(2, this@CompanyListingFragment, dialogView))

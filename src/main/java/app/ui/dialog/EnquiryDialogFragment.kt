@@ -40,7 +40,7 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
     private lateinit var mContext: Context
     lateinit var rootView : View
     lateinit var viewModel: EnquiryViewModel
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
 
     @Inject lateinit var dialogMsg: DialogHelper
 
@@ -100,7 +100,7 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         toolbar.navigationIcon = drawable
         rootView.findViewById<Toolbar>(ViewIds.enquiryMainToolbar).setNavigationOnClickListener { dialog?.dismiss() }
         val watcher = FormWatcher(activity, null)
-        submitListener = FormValidator(this.activity, null)
+        formValidator = FormValidator(this.activity, null)
         val businessLayoutView = view.findViewById<TextInputLayout>(ViewIds.enquiryMainBusinessInputLayout)
         businessLayoutView.visibility = View.VISIBLE
         val industryInputLayout = view.findViewById<TextInputLayout>(ViewIds.enquiryMainIndustryInputLayout)
@@ -124,18 +124,18 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
 
         // Only name, email, mobile and business get validation watchers. Each watcher reports to
         // its own TextInputLayout.
-        var editText1 = findCachedView(ViewIds.enquiryMainNameInputLayout) as TextInputLayout?
+        var inputLayout = findCachedView(ViewIds.enquiryMainNameInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainNameEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainEmailEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainMobInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainMobInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainMobEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
-        editText1 = findCachedView(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout?
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
+        inputLayout = findCachedView(ViewIds.enquiryMainBusinessInputLayout) as TextInputLayout?
         editText = rootView.findViewById(ViewIds.enquiryMainBusinessEdit)
-        editText.addTextChangedListener(watcher.LayoutTextWatcher(editText1!!))
+        editText.addTextChangedListener(watcher.LayoutTextWatcher(inputLayout!!))
 
 
 
@@ -160,10 +160,10 @@ class EnquiryDialogFragment : DialogFragment(), Injectable {
         @JvmStatic
         fun sendEnquiry(fragment: EnquiryDialogFragment, enquiry: Enquiry) {
 
-            // The wait dialog stays up until EnquirySubmitObserver2 gets the result. With the
+            // The wait dialog stays up until EnquiryFragmentSubmitObserver gets the result. With the
             // fragment as owner, updates stop once it is destroyed.
             fragment.dialogMsg.showPleaseWait(fragment.activity!!, "Sending Enquiry...", false)
-            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquirySubmitObserver2(fragment, enquiry))
+            fragment.viewModel.getEnquirySendObservable(enquiry).observe(fragment, EnquiryFragmentSubmitObserver(fragment, enquiry))
         }
     }
 }

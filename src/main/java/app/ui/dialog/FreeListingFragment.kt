@@ -55,9 +55,9 @@ class FreeListingFragment : Fragment(), Injectable {
     @Inject
     lateinit var dialogMsg: DialogHelper
 
-    lateinit var validationListeners: FormWatcher
+    lateinit var formWatcher: FormWatcher
 
-    lateinit var submitListener: FormValidator
+    lateinit var formValidator: FormValidator
 
     @JvmField
     var selectedCategory: Category? = null
@@ -76,7 +76,7 @@ class FreeListingFragment : Fragment(), Injectable {
         @JvmStatic
         fun requireAppContext(fragment: FreeListingFragment) = fragment.requireContext()
     }
-    var errorColor: Int = 0
+    var loadedListCount: Int = 0
 
     var inputFields = ArrayList<TextInputEditText>()
     var reqInputLayouts = ArrayList<TextInputLayout>()
@@ -129,8 +129,8 @@ class FreeListingFragment : Fragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootView = view
 
-        validationListeners = FormWatcher(activity, null)
-        submitListener = FormValidator(activity, null)
+        formWatcher = FormWatcher(activity, null)
+        formValidator = FormValidator(activity, null)
 
         // Order matters: entry i here is paired with entry i of reqInputLayouts when watchers are
         // attached below.
@@ -202,7 +202,7 @@ class FreeListingFragment : Fragment(), Injectable {
         // Relies on inputFields and reqInputLayouts being the same length and order. The products
         // field is filtered above but not in inputFields, so it has no watcher.
         for (i in 0 until inputFields.size) {
-            inputFields[i].addTextChangedListener(validationListeners.LayoutTextWatcher(reqInputLayouts[i]))
+            inputFields[i].addTextChangedListener(formWatcher.LayoutTextWatcher(reqInputLayouts[i]))
         }
 
 

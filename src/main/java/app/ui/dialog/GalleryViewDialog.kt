@@ -48,9 +48,8 @@ class GalleryViewDialog : DialogFragment(), Injectable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // setStyle must run before the dialog is created, so it sits in onCreate. 0 is
-        // DialogFragment.STYLE_NORMAL.
-        setStyle(0, R.style.FullScreenDialogStyle)
+        // setStyle must run before the dialog is created, so it sits in onCreate.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
         val arguments = this.arguments
         // With no arguments the defaults stay: no urls (the dialog then dismisses itself),
         // position 0, and showMiddleUrl true.
@@ -136,11 +135,9 @@ class GalleryViewDialog : DialogFragment(), Injectable {
         super.onStart()
         val dialog = this.dialog
         if (null != dialog) {
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT. This is done in onStart, once the dialog
-            // window exists, so the window fills the screen.
-            val width = -1
-            val height = -1
-            dialog.window?.setLayout(width, height)
+            // This is done in onStart, once the dialog window exists, so the window fills the
+            // screen.
+            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }

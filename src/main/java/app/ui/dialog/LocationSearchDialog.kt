@@ -66,7 +66,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
     lateinit var mContext: Context
 
     @Inject
-    lateinit var router: DialogHelper
+    lateinit var dialogMsg: DialogHelper
 
     @Inject
     lateinit var gson: Gson
@@ -110,11 +110,9 @@ class LocationSearchDialog : DialogFragment(), Injectable {
 
     override fun onStart() {
         super.onStart()
-        val fullHeight = ViewGroup.LayoutParams.MATCH_PARENT
-        val fullWidth = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog window exists by onStart. Sizing it here makes the dialog fill the screen in
         // both directions.
-        dialog?.window?.setLayout(fullWidth, fullHeight)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
@@ -149,7 +147,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
 
         // The ViewModel is scoped to this fragment, so it outlives configuration changes of the
         // view.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainSearchViewModel::class.java!!)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainSearchViewModel::class.java)
 
         compositeDisposable = CompositeDisposable()
         var view = inflater.inflate(R.layout.dialog_search_main, container, false)
@@ -218,7 +216,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
             .doOnSubscribe(DisposableAdder<Disposable>(this))
             .subscribe(SearchTextObserver<String>(this))
 
-        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(SearchEditorActionListener2(this))
+        rootView?.findViewById<EditText>(ViewIds.dialogSearchMainBarEdit)?.setOnEditorActionListener(LocationSearchEditorActionListener(this))
 
 
     }
@@ -238,7 +236,7 @@ class LocationSearchDialog : DialogFragment(), Injectable {
          * Clears the cached selection for the dialog's mode and asks the host activity to refresh.
          * The dialog itself is not dismissed here.
          */
-        fun clearSelectionAndClose(context: LocationSearchDialog) {
+        fun clearSelection(context: LocationSearchDialog) {
             if(context.searchType == 0) {
                 AppCache.selectedLocation = null
                 AppCache.selectedCountry = null

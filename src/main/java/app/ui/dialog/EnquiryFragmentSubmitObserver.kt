@@ -8,13 +8,13 @@ import com.lanvonex.models.Enquiry
 import app.crash.ViewIds
 import androidx.lifecycle.Observer
 
-class EnquirySubmitObserver2<T>(
+class EnquiryFragmentSubmitObserver<T>(
     val fragment: EnquiryDialogFragment,
     val enquiry: Enquiry
 ) : Observer<T> {
 
-    override fun onChanged(o1: T) {
-        val res: BaseResponse = o1 as BaseResponse
+    override fun onChanged(value: T) {
+        val res: BaseResponse = value as BaseResponse
         // The wait dialog is dismissed before either branch, so both outcomes replace it with a
         // new dialog.
         fragment.dialogMsg.dismissPleaseWait(fragment.activity!!)
@@ -26,7 +26,7 @@ class EnquirySubmitObserver2<T>(
             // The title is left at its default
             fragment.dialogMsg.showEnquirySubmitted(msg = res.message)
             // Fields are cleared only on success; after a failure the typed input is kept.
-            fragment.submitListener.resetFields(
+            fragment.formValidator.resetFields(
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainNameInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainEmailInputLayout) as TextInputLayout,
                 fragment.rootView!!.findViewById(ViewIds.enquiryMainMobInputLayout) as TextInputLayout,
@@ -39,7 +39,7 @@ class EnquirySubmitObserver2<T>(
             fragment.dialogMsg.showError(
                 "Submission Failed!",
                 "Enquiry submission failed!", "Retry",
-                SubmitClickListener2(this)
+                EnquiryFragmentRetryClickListener(this)
             )
         }
     }
