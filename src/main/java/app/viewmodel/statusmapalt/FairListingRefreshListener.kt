@@ -6,7 +6,7 @@ import com.lanvonex.views.activities.FairListingActivity
 /**
  * Pull-to-refresh reloads through the view model.
  */
-class RefreshListener(private val activity: FairListingActivity) : SwipeRefreshLayout.OnRefreshListener {
+class FairListingRefreshListener(private val activity: FairListingActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         activity.viewModel.refresh()
     }

@@ -26,7 +26,7 @@ import app.company.views.FairListingAdapter
 import app.ui.dialog2.DialogHelper
 import app.viewmodel.statusmapalt.FairListingAdapterCallbacks as FairListingAdapterClickListener
 import app.viewmodel.statusmapalt.FairListingObserver as FairListingItemsObserver
-import app.viewmodel.statusmapalt.RefreshListener as FairListingRefreshListener
+import app.viewmodel.statusmapalt.FairListingRefreshListener
 import app.viewmodel.statusmapalt.FairListingSearchWatcher as FairSearchTextWatcher
 import app.util.ConnectionDetector
 import com.facebook.shimmer.ShimmerFrameLayout
