@@ -19,7 +19,7 @@ import app.injection.ActivityInjection
 import app.company.views.BannerPagerAdapter
 import app.company.views.FairGalleryAdapter
 import app.ui.dialog2.DialogHelper
-import app.viewmodel.statusmapalt.AddressClickListener2
+import app.viewmodel.statusmapalt.FairAddressClickListener
 import app.viewmodel.statusmapalt.BannerPageListener
 import app.viewmodel.statusmapalt.BottomNavListener
 import app.viewmodel.statusmapalt.ErrorKeyListener
@@ -311,7 +311,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     fairDetInfoDescriptionView.visibility = View.GONE
                 }
 
-                fairDetCompanyInfoAddrsTxt?.setOnClickListener(AddressClickListener2(this))
+                fairDetCompanyInfoAddrsTxt?.setOnClickListener(FairAddressClickListener(this))
 
                 var isContactAvail = false
                 singleCompanyAddressAddrRoot?.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.lanvonex.views.activities.FairActivity
 /**
  * To get open google maps from address clicked
  */
-class AddressClickListener2(private val context: FairActivity) : View.OnClickListener {
+class FairAddressClickListener(private val context: FairActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both fairDetail and the organiser address must be non-null, or this throws.
         val address = context.fairDetail?.organiserAddress!! // get address from fair detail
