@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.crash.ViewIds
 import app.data.AppCache
 import app.ui.dialog.GalleryViewDialog
-import app.viewmodel.statusmapalt.GalleryClickListener2
+import app.viewmodel.statusmapalt.FairGalleryItemClickListener
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 class FairGalleryAdapter(private val context: Context, val fairGalleryList: List<FairGallery>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Must be set, and be a GalleryClickListener2, before any click, or the cast in onClick
+     * Must be set, and be a FairGalleryItemClickListener, before any click, or the cast in onClick
      * throws.
      */
     lateinit var mClickListener: FairGalleryClickListener
@@ -69,7 +69,7 @@ class FairGalleryAdapter(private val context: Context, val fairGalleryList: List
         }
 
         override fun onClick(v: View) {
-            val clickListener = mClickListener as GalleryClickListener2
+            val clickListener = mClickListener as FairGalleryItemClickListener
             val currentItemPosition = bindingAdapterPosition
             val adapter = clickListener.presenter
             // Positions outside the list (NO_POSITION included) give no gallery, so such a click opens nothing.

@@ -23,7 +23,7 @@ import app.viewmodel.statusmapalt.FairAddressClickListener
 import app.viewmodel.statusmapalt.BannerPageListener
 import app.viewmodel.statusmapalt.BottomNavListener
 import app.viewmodel.statusmapalt.ErrorKeyListener
-import app.viewmodel.statusmapalt.GalleryClickListener2
+import app.viewmodel.statusmapalt.FairGalleryItemClickListener
 import app.viewmodel.statusmapalt.FairReloadClickListener as NoInternetClickListener
 import app.viewmodel.statusmapalt.RetryClickListener
 import app.viewmodel.statusmapalt.FairExitKeyListener as RetryKeyListener
@@ -364,7 +364,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         )
                     fairDetGalryRecview.adapter = adapter
                     adapter.clickListener =
-                        GalleryClickListener2(
+                        FairGalleryItemClickListener(
                             this@FairActivity,
                             adapter
                         )

@@ -6,5 +6,5 @@ import app.company.views.FairGalleryAdapter
 /**
  * Declares no members, so every callback keeps the interface's own implementation.
  */
-class GalleryClickListener2(val activity: FairActivity, val presenter: FairGalleryAdapter) :
+class FairGalleryItemClickListener(val activity: FairActivity, val presenter: FairGalleryAdapter) :
     FairGalleryAdapter.FairGalleryClickListener
