@@ -13,7 +13,7 @@ import app.injection.ActivityInjection
 import app.company.views.CompanyListAdapter
 import app.ui.dialog2.DialogHelper
 import app.viewmodel.statusmapalt.CompanyItemClickListener
-import app.viewmodel.statusmapalt.CompanyItemListener
+import app.viewmodel.statusmapalt.TopPickRetryCallback
 import app.viewmodel.statusmapalt.ItemsObserver
 import app.viewmodel.statusmapalt.TopPickRefreshListener as RefreshListener
 import app.util.ConnectionDetector
@@ -94,7 +94,7 @@ class TopPickActivity : AppCompatActivity() {
 
         viewModel.setTopPickUp()
 
-        adapter = CompanyListAdapter(CompanyItemListener(this@TopPickActivity))
+        adapter = CompanyListAdapter(TopPickRetryCallback(this@TopPickActivity))
         recyclerView.layoutManager = GridLayoutManager(this@TopPickActivity, 2)
         recyclerView.adapter = adapter
         adapter.itemListener = CompanyItemClickListener(this@TopPickActivity)

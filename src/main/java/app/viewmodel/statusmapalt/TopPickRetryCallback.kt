@@ -5,7 +5,7 @@ import com.lanvonex.views.activities.TopPickActivity
 /**
  * A plain function type, so it can be passed wherever a `() -> Unit` callback is taken.
  */
-class CompanyItemListener(private val activity: TopPickActivity) : () -> Unit {
+class TopPickRetryCallback(private val activity: TopPickActivity) : () -> Unit {
     override fun invoke() {
         activity.viewModel.retry()
     }
