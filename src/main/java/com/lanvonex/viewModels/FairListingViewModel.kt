@@ -57,7 +57,6 @@ class FairListingViewModel(private val fairListingRepo: FairListingRepository,
     }
 
     fun retry() {
-        val listing = itemResult?.value
-        listing?.retry?.invoke()
+        itemResult.value?.retry?.invoke()
     }
 }

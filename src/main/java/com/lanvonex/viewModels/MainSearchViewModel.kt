@@ -86,8 +86,7 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     }
 
     fun retry() {
-        val listing = itemResult?.value
-        listing?.retry?.invoke()
+        itemResult.value?.retry?.invoke()
     }
 
 }
