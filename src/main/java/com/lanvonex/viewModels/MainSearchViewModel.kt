@@ -55,12 +55,11 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
      * an earlier result keep that older LiveData.
      */
     fun getLocations(locationName: String, isDistrict: Boolean): LiveData<java.util.ArrayList<LocationSearch>> {
-        val resp = if (isDistrict)
+        companyLocations = if (isDistrict)
             searchCompanyRepo.locationsByCountry(locationName)
         else
             searchCompanyRepo.locationsByName(locationName)
 
-        companyLocations = resp
         return companyLocations
     }
 
