@@ -8,7 +8,7 @@ class CompanyProfileDismissKeyListener(private val activity: CompanyProfileActiv
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Back both closes the dialog and finishes the profile screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.getDialogMessage().removeDialog(activity)
+            activity.dialogMessage.dismissDialog(activity)
             activity.finish()
         }
         // Consumes all keys, back or not.

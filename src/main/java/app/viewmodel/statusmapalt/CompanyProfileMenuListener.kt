@@ -38,7 +38,7 @@ class CompanyProfileMenuListener(private val activity: CompanyProfileActivity) :
             R.id.menuCompanyProfLoc -> {
                 // With no addresses nothing is shown, but the item still counts as selected.
                 if (activity.companyProfile?.companyAddresses != null) {
-                    activity.getDialogMessage().showCompanyDetails(
+                    activity.dialogMessage.showCompanyDetails(
                         DialogFactory(activity),
                         activity,
                         "Address",

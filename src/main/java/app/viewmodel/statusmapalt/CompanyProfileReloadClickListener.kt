@@ -6,7 +6,7 @@ import com.lanvonex.views.activities.CompanyProfileActivity
 class CompanyProfileReloadClickListener(private val activity: CompanyProfileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         CompanyProfileActivity.resetState(activity)
-        activity.getDialogMessage().removeDialog(activity)
+        activity.dialogMessage.dismissDialog(activity)
     }
 
 }

@@ -8,6 +8,6 @@ class CompanyProfileRetryClickListener(private val activity: CompanyProfileActiv
     override fun onClick(v: View?) {
         // Same steps as CompanyProfileReloadClickListener: reset the screen, then drop the dialog.
         CompanyProfileActivity.resetState(activity)
-        activity.getDialogMessage().removeDialog(activity)
+        activity.dialogMessage.dismissDialog(activity)
     }
 }

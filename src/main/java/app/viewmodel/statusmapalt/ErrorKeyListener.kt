@@ -8,7 +8,7 @@ class ErrorKeyListener(private val activity: FairActivity) : DialogInterface.OnK
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Back closes the dialog and leaves the fair screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.getDialogMessage().removeDialog(activity)
+            activity.dialogMsg.dismissDialog(activity)
             activity.finish()
         }
         // Consumes all keys.

@@ -8,7 +8,7 @@ class FairExitKeyListener(private val activity: FairActivity) : DialogInterface.
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back closes the dialog and leaves the fair screen.
-            activity.getDialogMessage().removeDialog(activity)
+            activity.dialogMsg.dismissDialog(activity)
             activity.finish()
         }
         // Consumes all keys, so the dialog does nothing else on key presses.

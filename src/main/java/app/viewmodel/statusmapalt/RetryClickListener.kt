@@ -9,6 +9,6 @@ import com.lanvonex.views.activities.FairActivity
 class RetryClickListener(private val activity: FairActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.refreshFairDetail()
-        activity.getDialogMessage().removeDialog(activity)
+        activity.dialogMsg.dismissDialog(activity)
     }
 }

@@ -8,7 +8,7 @@ class RetryKeyListener(private val activity: CompanyProfileActivity) : DialogInt
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // With no check on the key action, both the down and the up event of one press run this.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.getDialogMessage().removeDialog(activity)
+            activity.dialogMessage.dismissDialog(activity)
             activity.finish()
         }
         // Every key is consumed, so the dialog's own back handling never runs.

@@ -11,7 +11,7 @@ import com.lanvonex.views.activities.SplashScreenActivity
 class SplashBackKeyListener(val activity: SplashScreenActivity) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.getDialogMessage().removeDialog(activity)
+            activity.dialogMsg.dismissDialog(activity)
         }
         // Returns true for every key, so the dialog never handles any key itself.
         return true

@@ -7,6 +7,6 @@ class SplashRetryClickListener(private val activity: SplashScreenActivity) : Vie
     override fun onClick(v: View?) {
         // Retries the connection first, then removes the error dialog.
         SplashScreenActivity.retryConnection(activity)
-        activity.getDialogMessage().removeDialog(activity)
+        activity.dialogMsg.dismissDialog(activity)
     }
 }
