@@ -65,7 +65,7 @@ class FairListingRepository(val gson: Gson) {
                 retry = retry,
                 refresh = refresh,
                 refreshState = initialState,
-                refreshTrigger = null
+                extraDataList = null
         )
     }
 

@@ -61,7 +61,7 @@ class JsonConverter(val gson: Gson) {
                 retry = retry,
                 refresh = refresh,
                 refreshState = initialState,
-                refreshTrigger = refreshTrigger
+                extraDataList = refreshTrigger
         )
     }
 

@@ -184,7 +184,7 @@ class RequestMapper(val gson: Gson) {
                 retry = retry,
                 refresh = refresh,
                 refreshState = initialState,
-                refreshTrigger = null
+                extraDataList = null
         )
     }
 

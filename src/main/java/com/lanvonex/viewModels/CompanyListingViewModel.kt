@@ -37,7 +37,7 @@ class CompanyListingViewModel(private val companyListingRepo: JsonConverter,
     val refreshState = Transformations.switchMap(itemResult) { it.refreshState }
 
     lateinit var subCategoriesObservable: LiveData<List<Category>>
-    val businessTypes = Transformations.switchMap(itemResult) { it.refreshTrigger }
+    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }
 
     val locationChangeFilterLD = MutableLiveData<Int>()
 

@@ -5,7 +5,7 @@ import androidx.paging.PagedList
 import org.json.JSONObject
 
 /**
- * Bundles one query's paged data, status streams and actions. refreshTrigger may be null when a
+ * Bundles one query's paged data, status streams and actions. extraDataList may be null when a
  * query has no extra data.
  */
 data class Listing<T>(
@@ -20,5 +20,5 @@ data class Listing<T>(
     val refresh: () -> Unit,
     // retries any failed requests.
     val retry: () -> Unit,
-    val refreshTrigger : LiveData<JSONObject>?
+    val extraDataList : LiveData<JSONObject>?
 )

@@ -37,10 +37,10 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     val networkState = Transformations.switchMap(itemResult) { it.networkState }!!
     val refreshState = Transformations.switchMap(itemResult) { it.refreshState }!!
     /**
-     * When a Listing's refreshTrigger is null, switchMap attaches no source, so businessTypes keeps
+     * When a Listing's extraDataList is null, switchMap attaches no source, so businessTypes keeps
      * its previous value.
      */
-    val businessTypes = Transformations.switchMap(itemResult) { it.refreshTrigger }!!
+    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }!!
 
     lateinit var companyLocations : LiveData<java.util.ArrayList<LocationSearch>>
     lateinit var companyLocationsNew : LiveData<java.util.ArrayList<Country>>
