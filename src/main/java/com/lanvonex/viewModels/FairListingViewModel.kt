@@ -35,9 +35,9 @@ class FairListingViewModel(private val fairListingRepo: FairListingRepository,
      * across searches.
      */
     val items =
-        Transformations.switchMap(itemResult) { it.pagedList }!!
-    val networkState = Transformations.switchMap(itemResult) { it.networkState }!!
-    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }!!
+        Transformations.switchMap(itemResult) { it.pagedList }
+    val networkState = Transformations.switchMap(itemResult) { it.networkState }
+    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }
 
     override fun onCleared() {
         super.onCleared()

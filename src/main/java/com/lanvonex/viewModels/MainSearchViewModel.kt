@@ -33,14 +33,14 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     }
 
     val items =
-        Transformations.switchMap(itemResult) { it.pagedList }!!
-    val networkState = Transformations.switchMap(itemResult) { it.networkState }!!
-    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }!!
+        Transformations.switchMap(itemResult) { it.pagedList }
+    val networkState = Transformations.switchMap(itemResult) { it.networkState }
+    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }
     /**
      * When a Listing's extraDataList is null, switchMap attaches no source, so businessTypes keeps
      * its previous value.
      */
-    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }!!
+    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }
 
     lateinit var companyLocations : LiveData<java.util.ArrayList<LocationSearch>>
     lateinit var companyLocationsNew : LiveData<java.util.ArrayList<Country>>
