@@ -33,14 +33,14 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     }
 
     val items =
-        Transformations.switchMap(itemResult) { it.pagedList }!!
-    val networkState = Transformations.switchMap(itemResult) { it.networkState }!!
-    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }!!
+        Transformations.switchMap(itemResult) { it.pagedList }
+    val networkState = Transformations.switchMap(itemResult) { it.networkState }
+    val refreshState = Transformations.switchMap(itemResult) { it.refreshState }
     /**
-     * When a Listing's refreshTrigger is null, switchMap attaches no source, so businessTypes keeps
+     * When a Listing's extraDataList is null, switchMap attaches no source, so businessTypes keeps
      * its previous value.
      */
-    val businessTypes = Transformations.switchMap(itemResult) { it.refreshTrigger }!!
+    val businessTypes = Transformations.switchMap(itemResult) { it.extraDataList }
 
     lateinit var companyLocations : LiveData<java.util.ArrayList<LocationSearch>>
     lateinit var companyLocationsNew : LiveData<java.util.ArrayList<Country>>
@@ -55,12 +55,11 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
      * an earlier result keep that older LiveData.
      */
     fun getLocations(locationName: String, isDistrict: Boolean): LiveData<java.util.ArrayList<LocationSearch>> {
-        val resp = if (isDistrict)
+        companyLocations = if (isDistrict)
             searchCompanyRepo.locationsByCountry(locationName)
         else
             searchCompanyRepo.locationsByName(locationName)
 
-        companyLocations = resp
         return companyLocations
     }
 
@@ -86,8 +85,7 @@ class MainSearchViewModel(private val searchCompanyRepo: RequestMapper,
     }
 
     fun retry() {
-        val listing = itemResult?.value
-        listing?.retry?.invoke()
+        itemResult.value?.retry?.invoke()
     }
 
 }
