@@ -6,7 +6,7 @@ import app.dashboard.JsonConverter;
 import app.dashboard.RequestMapper;
 import app.di2.AdvertiseListingSubcomponent;
 import app.di2.AppModule;
-import app.di2.ImageCacheProvider;
+import app.di2.AppSettingsProvider;
 import app.di2.ApplicationContextProvider;
 import app.di2.CacheProvider;
 import app.di2.CompanyEnquirySubcomponent;
@@ -15,10 +15,10 @@ import app.di2.CompanyListingSubcomponent;
 import app.di2.CompanyProfileSubcomponent;
 import app.di2.CompanySearchSubcomponent;
 import app.di2.ConfigProvider;
-import app.di2.ContextServiceProvider;
+import app.di2.ConnectionDetectorProvider;
 import app.di2.ContactUsSubcomponent;
 import app.di2.DataModule;
-import app.di2.DatabaseProvider;
+import app.di2.DialogHelperProvider;
 import app.di2.EnquiryDialogSubcomponent;
 import app.di2.ExecutorProvider;
 import app.di2.FairListingSubcomponent;
@@ -206,9 +206,9 @@ public final class DaggerAppComponent implements AppComponent {
         // The next three providers read appModuleApplicationContextProvider. This line has to stay
         // above them.
         this.appModuleApplicationContextProvider = DoubleCheck.provider(new ApplicationContextProvider(appModuleParam, applicationProvider));
-        this.appModulePreferencesProvider = DoubleCheck.provider(new ContextServiceProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleNetworkProvider = DoubleCheck.provider(new DatabaseProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleSessionProvider = DoubleCheck.provider(new ImageCacheProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModulePreferencesProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleNetworkProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleSessionProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
     }
 
     @Override

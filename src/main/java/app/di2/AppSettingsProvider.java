@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.util.AppSettings;
 
-public final class ImageCacheProvider implements dagger.internal.Factory {
+public final class AppSettingsProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public final javax.inject.Provider<Context> contextProvider;
 
-  public ImageCacheProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public AppSettingsProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.ui.dialog2.DialogHelper;
 
-public final class DatabaseProvider implements dagger.internal.Factory {
+public final class DialogHelperProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public final javax.inject.Provider<Context> contextProvider;
 
-  public DatabaseProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public DialogHelperProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

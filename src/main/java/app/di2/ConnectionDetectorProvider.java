@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.util.ConnectionDetector;
 
-public final class ContextServiceProvider implements dagger.internal.Factory {
+public final class ConnectionDetectorProvider implements dagger.internal.Factory {
   public final AppModule module;
 
   public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextServiceProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public ConnectionDetectorProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
