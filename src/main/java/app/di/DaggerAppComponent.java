@@ -8,7 +8,7 @@ import app.di2.AdvertiseListingSubcomponent;
 import app.di2.AppModule;
 import app.di2.AppSettingsProvider;
 import app.di2.ApplicationContextProvider;
-import app.di2.CacheProvider;
+import app.di2.ApiRepositoryProvider;
 import app.di2.CompanyEnquirySubcomponent;
 import app.di2.CompanyListingFragmentSubcomponent;
 import app.di2.CompanyListingSubcomponent;
@@ -25,11 +25,11 @@ import app.di2.FairListingSubcomponent;
 import app.di2.FairSubcomponent;
 import app.di2.FreeListingSubcomponent;
 import app.di2.GalleryViewSubcomponent;
-import app.di2.LocalStoreProvider;
+import app.di2.RequestMapperProvider;
 import app.di2.LocationSearchDialog2Subcomponent;
 import app.di2.LocationSearchSubcomponent;
 import app.di2.MainSubcomponent;
-import app.di2.PageCacheProvider;
+import app.di2.FairListingRepositoryProvider;
 import app.di2.ProfileProvider;
 import app.di2.RepositoryProvider;
 import app.di2.SplashScreenSubcomponent;
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.appModuleFairRepositoryProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
         // Depends on appModuleFairRepositoryProvider, assigned on the line above. The two sibling
         // providers at 159, 164 and 167 depend on it in the same way.
-        this.appModuleAccountRepositoryProvider = DoubleCheck.provider(new CacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleAccountRepositoryProvider = DoubleCheck.provider(new ApiRepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
         // Always returns the application passed in. It is not wrapped in DoubleCheck because there
         // is nothing to build.
         this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -179,7 +179,7 @@ public final class DaggerAppComponent implements AppComponent {
         // application. The same holds for every *_Factory.create line below.
         this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
         this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.appModuleCompanyRepositoryProvider = DoubleCheck.provider(new LocalStoreProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleCompanyRepositoryProvider = DoubleCheck.provider(new RequestMapperProvider(dataModuleParam, appModuleFairRepositoryProvider));
         this.appModuleExecutorProvider = DoubleCheck.provider(new ExecutorProvider(appModuleParam));
         // Needs both appModuleCompanyRepositoryProvider and appModuleExecutorProvider, so it must
         // stay below lines 159 and 160.
@@ -191,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
         // and the application. All of them must be assigned before this line.
         this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleCompanyDataSourceProvider, appModuleAccountRepositoryProvider, appModuleExecutorProvider, applicationProvider);
         this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleCompanyDataSourceProvider, applicationProvider);
-        this.appModuleFairDataSourceProvider = DoubleCheck.provider(new PageCacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleFairDataSourceProvider = DoubleCheck.provider(new FairListingRepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
         // Must follow line 167, because that line assigns appModuleFairDataSourceProvider.
         this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairDataSourceProvider, appModuleExecutorProvider, applicationProvider);
         this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairDataSourceProvider, applicationProvider);

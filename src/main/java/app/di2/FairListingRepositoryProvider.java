@@ -2,12 +2,12 @@ package app.di2;
 
 import app.dashboard.FairListingRepository;
 
-public final class PageCacheProvider implements dagger.internal.Factory {
+public final class FairListingRepositoryProvider implements dagger.internal.Factory {
   public final DataModule component;
 
   public final javax.inject.Provider<com.google.gson.Gson> databaseProvider;
 
-  public PageCacheProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
+  public FairListingRepositoryProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }

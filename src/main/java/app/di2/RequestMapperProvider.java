@@ -2,12 +2,12 @@ package app.di2;
 
 import app.dashboard.RequestMapper;
 
-public final class LocalStoreProvider implements dagger.internal.Factory {
+public final class RequestMapperProvider implements dagger.internal.Factory {
   public final DataModule component;
 
   public final javax.inject.Provider<com.google.gson.Gson> databaseProvider;
 
-  public LocalStoreProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
+  public RequestMapperProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.dashboard.ApiRepository;
 
-public final class CacheProvider implements dagger.internal.Factory {
+public final class ApiRepositoryProvider implements dagger.internal.Factory {
   public final DataModule component;
 
   public final javax.inject.Provider<com.google.gson.Gson> databaseProvider;
 
-  public CacheProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
+  public ApiRepositoryProvider(DataModule component, javax.inject.Provider<com.google.gson.Gson> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
