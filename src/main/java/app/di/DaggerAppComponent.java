@@ -137,28 +137,28 @@ public final class DaggerAppComponent implements AppComponent {
      * Reading them before the constructor finishes yields null.
      */
     public Provider<OkHttpClient> okHttpClientProvider;
-    public Provider<Gson> appModuleFairRepositoryProvider;
-    public Provider<ApiRepository> appModuleAccountRepositoryProvider;
+    public Provider<Gson> appModuleGsonProvider;
+    public Provider<ApiRepository> appModuleApiRepositoryProvider;
     public Provider<Application> applicationProvider;
     public Provider<MainActViewModel> mainActViewModelProvider;
     public Provider<SplashActViewModel> splashActViewModelProvider;
-    public Provider<RequestMapper> appModuleCompanyRepositoryProvider;
+    public Provider<RequestMapper> appModuleRequestMapperProvider;
     public Provider<Executor> appModuleExecutorProvider;
     public Provider<MainSearchViewModel> mainSearchViewModelProvider;
     public Provider<ContactUsViewModel> contactUsViewModelProvider;
     public Provider<EnquiryViewModel> enquiryViewModelProvider;
-    public Provider<JsonConverter> appModuleCompanyDataSourceProvider;
+    public Provider<JsonConverter> appModuleJsonConverterProvider;
     public Provider<CompanyListingViewModel> companyListingViewModelProvider;
     public Provider<CompanyProfileViewModel> companyProfileViewModelProvider;
-    public Provider<FairListingRepository> appModuleFairDataSourceProvider;
+    public Provider<FairListingRepository> appModuleFairListingRepositoryProvider;
     public Provider<FairListingViewModel> fairListingViewModelProvider;
     public Provider<FairDetailViewModel> fairDetailViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
     public Provider<MyViewModelFactory> myViewModelFactoryProvider;
     public Provider<Context> appModuleApplicationContextProvider;
-    public Provider<ConnectionDetector> appModulePreferencesProvider;
-    public Provider<DialogHelper> appModuleNetworkProvider;
-    public Provider<AppSettings> appModuleSessionProvider;
+    public Provider<ConnectionDetector> appModuleConnectionDetectorProvider;
+    public Provider<DialogHelper> appModuleDialogHelperProvider;
+    public Provider<AppSettings> appModuleAppSettingsProvider;
 
     // the last parameter is never read
     public DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, Application applicationParam,
@@ -168,33 +168,33 @@ public final class DaggerAppComponent implements AppComponent {
         // dependency would pass null. DoubleCheck is lazy, so no module method runs until the
         // first get().
         this.okHttpClientProvider = DoubleCheck.provider(new ConfigProvider(appModuleParam));
-        this.appModuleFairRepositoryProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
-        // Depends on appModuleFairRepositoryProvider, assigned on the line above. The two sibling
+        this.appModuleGsonProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
+        // Depends on appModuleGsonProvider, assigned on the line above. The two sibling
         // providers at 159, 164 and 167 depend on it in the same way.
-        this.appModuleAccountRepositoryProvider = DoubleCheck.provider(new ApiRepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleApiRepositoryProvider = DoubleCheck.provider(new ApiRepositoryProvider(dataModuleParam, appModuleGsonProvider));
         // Always returns the application passed in. It is not wrapped in DoubleCheck because there
         // is nothing to build.
         this.applicationProvider = InstanceFactory.create(applicationParam);
         // Not scoped: each get() creates a new MainActViewModel with the shared repository and
         // application. The same holds for every *_Factory.create line below.
-        this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.appModuleCompanyRepositoryProvider = DoubleCheck.provider(new RequestMapperProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.appModuleRequestMapperProvider = DoubleCheck.provider(new RequestMapperProvider(dataModuleParam, appModuleGsonProvider));
         this.appModuleExecutorProvider = DoubleCheck.provider(new ExecutorProvider(appModuleParam));
-        // Needs both appModuleCompanyRepositoryProvider and appModuleExecutorProvider, so it must
+        // Needs both appModuleRequestMapperProvider and appModuleExecutorProvider, so it must
         // stay below lines 159 and 160.
-        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleCompanyRepositoryProvider, appModuleExecutorProvider, applicationProvider);
-        this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.appModuleCompanyDataSourceProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleRequestMapperProvider, appModuleExecutorProvider, applicationProvider);
+        this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.appModuleJsonConverterProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleGsonProvider));
         // Uses four providers: the data source from line 164, the account repository, the executor
         // and the application. All of them must be assigned before this line.
-        this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleCompanyDataSourceProvider, appModuleAccountRepositoryProvider, appModuleExecutorProvider, applicationProvider);
-        this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleCompanyDataSourceProvider, applicationProvider);
-        this.appModuleFairDataSourceProvider = DoubleCheck.provider(new FairListingRepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
-        // Must follow line 167, because that line assigns appModuleFairDataSourceProvider.
-        this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairDataSourceProvider, appModuleExecutorProvider, applicationProvider);
-        this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairDataSourceProvider, applicationProvider);
+        this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleJsonConverterProvider, appModuleApiRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleJsonConverterProvider, applicationProvider);
+        this.appModuleFairListingRepositoryProvider = DoubleCheck.provider(new FairListingRepositoryProvider(dataModuleParam, appModuleGsonProvider));
+        // Must follow line 167, because that line assigns appModuleFairListingRepositoryProvider.
+        this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairListingRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairListingRepositoryProvider, applicationProvider);
         // The expected size, 9, matches the nine put calls. Adding a view model means adding a put
         // and raising the count. The map holds the providers themselves, not view models. Each
         // lookup therefore still produces a fresh view model, while the repositories inside it
@@ -206,9 +206,9 @@ public final class DaggerAppComponent implements AppComponent {
         // The next three providers read appModuleApplicationContextProvider. This line has to stay
         // above them.
         this.appModuleApplicationContextProvider = DoubleCheck.provider(new ApplicationContextProvider(appModuleParam, applicationProvider));
-        this.appModulePreferencesProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleNetworkProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleSessionProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleConnectionDetectorProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleDialogHelperProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleAppSettingsProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
     }
 
     @Override
@@ -373,10 +373,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog instance) {
-            instance.router = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.router = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.sharedPrefs = appModuleAppSettingsProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -404,10 +404,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(LocationSearchDialog2 instance) {
-            instance.searchHelper = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.appSettings = appModulePreferencesProvider.get();
+            instance.searchHelper = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.sharedPrefs = appModuleAppSettingsProvider.get();
+            instance.appSettings = appModuleConnectionDetectorProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -434,9 +434,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(CompanySearchDialog instance) {
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.searchController = appModulePreferencesProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.searchController = appModuleConnectionDetectorProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -464,8 +464,8 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(ContactUsDialog instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(EnquiryDialogFragment instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -521,7 +521,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanyEnquiryDialog instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -548,7 +548,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(FreeListingFragment instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -637,9 +637,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanyListingFragment instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.analyticsTracker = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.analyticsTracker = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -667,8 +667,8 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(MainActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -696,10 +696,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(SplashScreenActivity instance) {
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
-            instance.sessionHelper = appModuleSessionProvider.get();
-            instance.sessionManager = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
+            instance.sessionHelper = appModuleAppSettingsProvider.get();
+            instance.sessionManager = appModuleGsonProvider.get();
         }
     }
 
@@ -755,7 +755,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanyListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.setPreferences(appModulePreferencesProvider.get());
+            instance.setPreferences(appModuleConnectionDetectorProvider.get());
         }
     }
 
@@ -784,9 +784,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanyProfileActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.dialogHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMessage = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogHelper = appModuleGsonProvider.get();
+            instance.dialogMessage = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -814,9 +814,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(FairListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.sessionHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.sessionHelper = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -844,9 +844,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(FairActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.toastHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.toastHelper = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -873,9 +873,9 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(TopPickActivity instance) {
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.session = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.tracker = appModulePreferencesProvider.get();
+            instance.session = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.tracker = appModuleConnectionDetectorProvider.get();
         }
     }
 }

@@ -68,8 +68,8 @@ class ContactUsDialog : DialogFragment(), Injectable {
         // appComponent is any other type.
         with(ActivityInjection.appComponent as DaggerAppComponent){
             this@ContactUsDialog.viewModelFactory = this.myViewModelFactoryProvider.get()
-            this@ContactUsDialog.dialogMsg = this.appModuleNetworkProvider.get()
-            this@ContactUsDialog.connectionDetector = this.appModulePreferencesProvider.get()
+            this@ContactUsDialog.dialogMsg = this.appModuleDialogHelperProvider.get()
+            this@ContactUsDialog.connectionDetector = this.appModuleConnectionDetectorProvider.get()
         }
         super.onAttach(context)
         this.mContext = context

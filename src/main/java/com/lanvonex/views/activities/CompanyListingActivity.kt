@@ -51,7 +51,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // earlier throws.
         dispatchingAndroidInjector = component.dispatchingAndroidInjectorOfFragment()
         viewModelFactory = component.myViewModelFactoryProvider.get()
-        preferences = component.appModulePreferencesProvider.get()
+        preferences = component.appModuleConnectionDetectorProvider.get()
 
         if(intent != null) {
             categoryId = intent.getIntExtra("catID", 1)
