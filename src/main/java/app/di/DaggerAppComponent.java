@@ -252,37 +252,37 @@ public final class DaggerAppComponent implements AppComponent {
     // Screens that inject themselves run the same body as the dispatching injector.
     @Override
     public void inject(LocationSearchDialog instance) {
-        new AdapterSubcomponentImpl(instance).inject(instance);
+        new LocationSearchDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(LocationSearchDialog2 instance) {
-        new WorkerSubcomponentImpl(instance).inject(instance);
+        new LocationSearchDialog2SubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanySearchDialog instance) {
-        new ListenerSubcomponentImpl(instance).inject(instance);
+        new CompanySearchDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(EnquiryDialogFragment instance) {
-        new DialogSubcomponentImpl(instance).inject(instance);
+        new EnquiryDialogFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanyEnquiryDialog instance) {
-        new ViewSubcomponentImpl(instance).inject(instance);
+        new CompanyEnquiryDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(FreeListingFragment instance) {
-        new FragmentSubcomponentImpl(instance).inject(instance);
+        new FreeListingFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanyListingFragment instance) {
-        new ServiceSubcomponentImpl(instance).inject(instance);
+        new CompanyListingFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<LocationSearchDialog> create(LocationSearchDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new AdapterSubcomponentImpl(instance);
+            return new LocationSearchDialogSubcomponentImpl(instance);
         }
 
     }
@@ -367,8 +367,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds no state: the constructor ignores its argument. inject reads every value from the
      * enclosing component, so all subcomponents share the same scoped objects.
      */
-    public final class AdapterSubcomponentImpl implements LocationSearchSubcomponent {
-        public AdapterSubcomponentImpl(LocationSearchDialog instance) {
+    public final class LocationSearchDialogSubcomponentImpl implements LocationSearchSubcomponent {
+        public LocationSearchDialogSubcomponentImpl(LocationSearchDialog instance) {
         }
 
         @Override
@@ -393,13 +393,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<LocationSearchDialog2> create(LocationSearchDialog2 instance) {
             if (instance == null){throw new NullPointerException();}
-            return new WorkerSubcomponentImpl(instance);
+            return new LocationSearchDialog2SubcomponentImpl(instance);
         }
 
     }
 
-    public final class WorkerSubcomponentImpl implements LocationSearchDialog2Subcomponent {
-        public WorkerSubcomponentImpl(LocationSearchDialog2 instance) {
+    public final class LocationSearchDialog2SubcomponentImpl implements LocationSearchDialog2Subcomponent {
+        public LocationSearchDialog2SubcomponentImpl(LocationSearchDialog2 instance) {
         }
 
         @Override
@@ -423,13 +423,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanySearchDialog> create(CompanySearchDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ListenerSubcomponentImpl(instance);
+            return new CompanySearchDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ListenerSubcomponentImpl implements CompanySearchSubcomponent {
-        public ListenerSubcomponentImpl(CompanySearchDialog instance) {
+    public final class CompanySearchDialogSubcomponentImpl implements CompanySearchSubcomponent {
+        public CompanySearchDialogSubcomponentImpl(CompanySearchDialog instance) {
         }
 
         @Override
@@ -452,13 +452,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<ContactUsDialog> create(ContactUsDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ActivitySubcomponentImpl(instance);
+            return new ContactUsDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ActivitySubcomponentImpl implements ContactUsSubcomponent {
-        public ActivitySubcomponentImpl(ContactUsDialog instance) {
+    public final class ContactUsDialogSubcomponentImpl implements ContactUsSubcomponent {
+        public ContactUsDialogSubcomponentImpl(ContactUsDialog instance) {
         }
 
         @Override
@@ -481,13 +481,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<EnquiryDialogFragment> create(EnquiryDialogFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new DialogSubcomponentImpl(instance);
+            return new EnquiryDialogFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class DialogSubcomponentImpl implements EnquiryDialogSubcomponent {
-        public DialogSubcomponentImpl(EnquiryDialogFragment instance) {
+    public final class EnquiryDialogFragmentSubcomponentImpl implements EnquiryDialogSubcomponent {
+        public EnquiryDialogFragmentSubcomponentImpl(EnquiryDialogFragment instance) {
         }
 
         @Override
@@ -509,13 +509,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanyEnquiryDialog> create(CompanyEnquiryDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ViewSubcomponentImpl(instance);
+            return new CompanyEnquiryDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ViewSubcomponentImpl implements CompanyEnquirySubcomponent {
-        public ViewSubcomponentImpl(CompanyEnquiryDialog instance) {
+    public final class CompanyEnquiryDialogSubcomponentImpl implements CompanyEnquirySubcomponent {
+        public CompanyEnquiryDialogSubcomponentImpl(CompanyEnquiryDialog instance) {
         }
 
         @Override
@@ -536,13 +536,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<FreeListingFragment> create(FreeListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new FragmentSubcomponentImpl(instance);
+            return new FreeListingFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class FragmentSubcomponentImpl implements FreeListingSubcomponent {
-        public FragmentSubcomponentImpl(FreeListingFragment instance) {
+    public final class FreeListingFragmentSubcomponentImpl implements FreeListingSubcomponent {
+        public FreeListingFragmentSubcomponentImpl(FreeListingFragment instance) {
         }
 
         @Override
@@ -564,7 +564,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<AdvertiseListingFragment> create(AdvertiseListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ProviderSubcomponentImpl(instance);
+            return new AdvertiseListingFragmentSubcomponentImpl(instance);
         }
 
     }
@@ -573,8 +573,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that AdvertiseListingFragment has an entry in the
      * injector map.
      */
-    public final class ProviderSubcomponentImpl implements AdvertiseListingSubcomponent {
-        public ProviderSubcomponentImpl(AdvertiseListingFragment instance) {
+    public final class AdvertiseListingFragmentSubcomponentImpl implements AdvertiseListingSubcomponent {
+        public AdvertiseListingFragmentSubcomponentImpl(AdvertiseListingFragment instance) {
         }
 
         @Override
@@ -594,7 +594,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<GalleryViewDialog> create(GalleryViewDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ReceiverSubcomponentImpl(instance);
+            return new GalleryViewDialogSubcomponentImpl(instance);
         }
 
     }
@@ -603,8 +603,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that GalleryViewDialog has an entry in the
      * injector map.
      */
-    public final class ReceiverSubcomponentImpl implements GalleryViewSubcomponent {
-        public ReceiverSubcomponentImpl(GalleryViewDialog instance) {
+    public final class GalleryViewDialogSubcomponentImpl implements GalleryViewSubcomponent {
+        public GalleryViewDialogSubcomponentImpl(GalleryViewDialog instance) {
         }
 
         @Override
@@ -624,13 +624,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanyListingFragment> create(CompanyListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ServiceSubcomponentImpl(instance);
+            return new CompanyListingFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ServiceSubcomponentImpl implements CompanyListingFragmentSubcomponent {
-        public ServiceSubcomponentImpl(CompanyListingFragment instance) {
+    public final class CompanyListingFragmentSubcomponentImpl implements CompanyListingFragmentSubcomponent {
+        public CompanyListingFragmentSubcomponentImpl(CompanyListingFragment instance) {
         }
 
         @Override
