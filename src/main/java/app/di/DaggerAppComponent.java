@@ -699,7 +699,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.sessionHelper = appModuleAppSettingsProvider.get();
-            instance.sessionManager = appModuleGsonProvider.get();
+            instance.gson = appModuleGsonProvider.get();
         }
     }
 
@@ -784,7 +784,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanyProfileActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.dialogHelper = appModuleGsonProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.dialogMessage = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
@@ -814,7 +814,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(FairListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.sessionHelper = appModuleGsonProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
@@ -844,7 +844,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(FairActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.toastHelper = appModuleGsonProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
@@ -873,7 +873,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(TopPickActivity instance) {
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.session = appModuleGsonProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.tracker = appModuleConnectionDetectorProvider.get();
         }

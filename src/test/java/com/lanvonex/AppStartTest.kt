@@ -20,7 +20,7 @@ class AppStartTest {
             assertNotNull(splash.dialogMsg)
             assertNotNull(splash.connectionDetector)
             assertNotNull(splash.sessionHelper)
-            assertNotNull(splash.sessionManager)
+            assertNotNull(splash.gson)
             assertNotNull(splash.viewModel)
         }
     }

@@ -1,6 +1,6 @@
 package com.lanvonex.views.activities
 
-import com.google.gson.Gson as k_2
+import com.google.gson.Gson
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -63,7 +63,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: CompanyProfileViewModel
     @Inject
-    lateinit var dialogHelper: k_2
+    lateinit var gson: Gson
 
     @Inject
     lateinit var dialogMessage: DialogHelper

@@ -51,7 +51,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
     private lateinit var viewModel: FairDetailViewModel
 
     @Inject
-    lateinit var toastHelper: com.google.gson.Gson
+    lateinit var gson: com.google.gson.Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper

@@ -35,7 +35,7 @@ import com.lanvonex.R
 import com.lanvonex.viewModels.FairListingViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
-import com.google.gson.Gson as k
+import com.google.gson.Gson
 import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.FairListingStateObserver
@@ -53,7 +53,7 @@ class FairListingActivity : AppCompatActivity(),
     lateinit var viewModel: FairListingViewModel
 
     @Inject
-    lateinit var sessionHelper: k
+    lateinit var gson: Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper

@@ -14,7 +14,7 @@ import app.viewmodel.statusmapalt.SplashBackKeyListener as SplashKeyListener
 import app.viewmodel.statusmapalt.SplashRetryClickListener as SplashRetryListener
 import app.util.AppSettings
 import app.util.ConnectionDetector
-import com.google.gson.Gson as k
+import com.google.gson.Gson
 import com.lanvonex.R
 import com.lanvonex.viewModels.SplashActViewModel
 import org.jetbrains.anko.startActivity
@@ -37,7 +37,7 @@ class SplashScreenActivity : AppCompatActivity() {
     lateinit var sessionHelper: AppSettings
 
     @Inject
-    lateinit var sessionManager: k
+    lateinit var gson: Gson
 
     private var loggedIn = false
     private val TAG = SplashScreenActivity::class.java.simpleName

@@ -17,7 +17,7 @@ import app.viewmodel.statusmapalt.CompanyItemListener
 import app.viewmodel.statusmapalt.ItemsObserver
 import app.viewmodel.statusmapalt.TopPickRefreshListener as RefreshListener
 import app.util.ConnectionDetector
-import com.google.gson.Gson as SessionManager
+import com.google.gson.Gson
 import com.lanvonex.R
 import com.lanvonex.viewModels.CompanyListingViewModel
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class TopPickActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var session: SessionManager
+    lateinit var gson: Gson
 
     @Inject
     lateinit var dialogMsg: DialogHelper
