@@ -64,7 +64,7 @@ public final class TopPickStateObserver implements Observer {
                     // A failure shows the error dialog. Its Retry runs the failed load again.
                     case FAILED:
                         final TopPickActivity activity = (TopPickActivity) this.target;
-                        activity.dialogMsg.showLoadError(activity, activity.tracker.isOnline(), () -> activity.getViewModel().retry());
+                        activity.dialogMsg.showLoadError(activity, activity.connectionDetector.isOnline(), () -> activity.getViewModel().retry());
                         return;
                     // Unlike LOADED, this shows the empty text after the swap, so an empty list
                     // still ends with the shimmer gone.

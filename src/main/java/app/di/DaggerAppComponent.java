@@ -698,7 +698,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
-            instance.sessionHelper = appModuleAppSettingsProvider.get();
+            instance.appSettings = appModuleAppSettingsProvider.get();
             instance.gson = appModuleGsonProvider.get();
         }
     }
@@ -755,7 +755,7 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CompanyListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.setPreferences(appModuleConnectionDetectorProvider.get());
+            instance.setConnectionDetector(appModuleConnectionDetectorProvider.get());
         }
     }
 
@@ -875,7 +875,7 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
             instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
-            instance.tracker = appModuleConnectionDetectorProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 }

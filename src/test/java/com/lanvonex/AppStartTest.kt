@@ -19,7 +19,7 @@ class AppStartTest {
             assertNotNull(splash.viewModelFactory)
             assertNotNull(splash.dialogMsg)
             assertNotNull(splash.connectionDetector)
-            assertNotNull(splash.sessionHelper)
+            assertNotNull(splash.appSettings)
             assertNotNull(splash.gson)
             assertNotNull(splash.viewModel)
         }

@@ -33,7 +33,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
     var location: String? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    var preferences: ConnectionDetector? = null
+    var connectionDetector: ConnectionDetector? = null
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
@@ -51,7 +51,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // earlier throws.
         dispatchingAndroidInjector = component.dispatchingAndroidInjectorOfFragment()
         viewModelFactory = component.myViewModelFactoryProvider.get()
-        preferences = component.appModuleConnectionDetectorProvider.get()
+        connectionDetector = component.appModuleConnectionDetectorProvider.get()
 
         if(intent != null) {
             categoryId = intent.getIntExtra("catID", 1)

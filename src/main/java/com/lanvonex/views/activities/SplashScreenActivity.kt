@@ -34,7 +34,7 @@ class SplashScreenActivity : AppCompatActivity() {
     lateinit var connectionDetector: ConnectionDetector
 
     @Inject
-    lateinit var sessionHelper: AppSettings
+    lateinit var appSettings: AppSettings
 
     @Inject
     lateinit var gson: Gson

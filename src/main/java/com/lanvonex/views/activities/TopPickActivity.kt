@@ -42,7 +42,7 @@ class TopPickActivity : AppCompatActivity() {
     lateinit var viewModel: CompanyListingViewModel
 
     @Inject
-    lateinit var tracker: ConnectionDetector
+    lateinit var connectionDetector: ConnectionDetector
 
     /**
      * Search filter passed to showSearchResults. It is filled in onCreate before the query runs.
