@@ -47,14 +47,14 @@ class TopPickActivity : AppCompatActivity() {
     /**
      * Search filter passed to showSearchResults. It is filled in onCreate before the query runs.
      */
-    private val x = JSONObject()
+    private val searchParams = JSONObject()
 
     private lateinit var adapter: CompanyListAdapter
 
     /**
      * Category code. 1 is stones, and any other value is machinery and tools.
      */
-    var y: Int = 1
+    var topType: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +62,8 @@ class TopPickActivity : AppCompatActivity() {
         ActivityInjection.appComponent.inject(this)
 
         // A missing intent or a missing extra falls back to 1, the stones category.
-        y = intent?.getIntExtra("topType", 1) ?: 1
-        if (y == 1) {
+        topType = intent?.getIntExtra("topType", 1) ?: 1
+        if (topType == 1) {
             toolbarTitle.text = "Top in Stones"
         } else {
             toolbarTitle.text = "Top in Machinery & Tools"
@@ -83,8 +83,8 @@ class TopPickActivity : AppCompatActivity() {
         }
 
         // Filter values are stored as strings. For example, topType 2 gives top_company "2".
-        x.put("company_in_top", "1")
-        x.put("top_company", "$y")
+        searchParams.put("company_in_top", "1")
+        searchParams.put("top_company", "$topType")
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CompanyListingViewModel::class.java)
 
@@ -101,7 +101,7 @@ class TopPickActivity : AppCompatActivity() {
 
         // The query is sent before the observers attach. LiveData hands its latest value to a new
         // observer, so an early result is still delivered.
-        viewModel.showSearchResults(x)
+        viewModel.showSearchResults(searchParams)
 
         with(viewModel) {
 
