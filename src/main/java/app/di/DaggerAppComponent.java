@@ -169,8 +169,8 @@ public final class DaggerAppComponent implements AppComponent {
         // first get().
         this.okHttpClientProvider = DoubleCheck.provider(new ConfigProvider(appModuleParam));
         this.appModuleGsonProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
-        // Depends on appModuleGsonProvider, assigned on the line above. The two sibling
-        // providers at 159, 164 and 167 depend on it in the same way.
+        // Depends on appModuleGsonProvider, assigned on the line above. The RequestMapper,
+        // JsonConverter and FairListingRepository providers below depend on it in the same way.
         this.appModuleApiRepositoryProvider = DoubleCheck.provider(new ApiRepositoryProvider(dataModuleParam, appModuleGsonProvider));
         // Always returns the application passed in. It is not wrapped in DoubleCheck because there
         // is nothing to build.
@@ -182,17 +182,17 @@ public final class DaggerAppComponent implements AppComponent {
         this.appModuleRequestMapperProvider = DoubleCheck.provider(new RequestMapperProvider(dataModuleParam, appModuleGsonProvider));
         this.appModuleExecutorProvider = DoubleCheck.provider(new ExecutorProvider(appModuleParam));
         // Needs both appModuleRequestMapperProvider and appModuleExecutorProvider, so it must
-        // stay below lines 159 and 160.
+        // stay below both.
         this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleRequestMapperProvider, appModuleExecutorProvider, applicationProvider);
         this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
         this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
         this.appModuleJsonConverterProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleGsonProvider));
-        // Uses four providers: the data source from line 164, the account repository, the executor
+        // Uses four providers: the JsonConverter from above, the API repository, the executor
         // and the application. All of them must be assigned before this line.
         this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleJsonConverterProvider, appModuleApiRepositoryProvider, appModuleExecutorProvider, applicationProvider);
         this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleJsonConverterProvider, applicationProvider);
         this.appModuleFairListingRepositoryProvider = DoubleCheck.provider(new FairListingRepositoryProvider(dataModuleParam, appModuleGsonProvider));
-        // Must follow line 167, because that line assigns appModuleFairListingRepositoryProvider.
+        // Must follow the line above, because that line assigns appModuleFairListingRepositoryProvider.
         this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairListingRepositoryProvider, appModuleExecutorProvider, applicationProvider);
         this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairListingRepositoryProvider, applicationProvider);
         // The expected size, 9, matches the nine put calls. Adding a view model means adding a put
@@ -201,7 +201,7 @@ public final class DaggerAppComponent implements AppComponent {
         // stay shared.
         this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9).put(MainActViewModel.class, (Provider) mainActViewModelProvider).put(SplashActViewModel.class, (Provider) splashActViewModelProvider).put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider).put(ContactUsViewModel.class, (Provider) contactUsViewModelProvider).put(EnquiryViewModel.class, (Provider) enquiryViewModelProvider).put(CompanyListingViewModel.class, (Provider) companyListingViewModelProvider).put(CompanyProfileViewModel.class, (Provider) companyProfileViewModelProvider).put(FairListingViewModel.class, (Provider) fairListingViewModelProvider).put(FairDetailViewModel.class, (Provider) fairDetailViewModelProvider).build();
         // One factory is shared by every screen, because of DoubleCheck. It is handed the map
-        // provider, so the map from line 170 must already be assigned.
+        // provider, so the map above must already be assigned.
         this.myViewModelFactoryProvider = DoubleCheck.provider(MyViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
         // The next three providers read appModuleApplicationContextProvider. This line has to stay
         // above them.

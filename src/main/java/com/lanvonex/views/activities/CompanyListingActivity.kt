@@ -47,7 +47,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // Throws ClassCastException if appComponent is any other component type.
         val component = ActivityInjection.appComponent as DaggerAppComponent
 
-        // These must be set before line 110, which reads viewModelFactory; reading a lateinit
+        // These must be set before viewModelFactory is read below; reading a lateinit
         // earlier throws.
         dispatchingAndroidInjector = component.dispatchingAndroidInjectorOfFragment()
         viewModelFactory = component.myViewModelFactoryProvider.get()

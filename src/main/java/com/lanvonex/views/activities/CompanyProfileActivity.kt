@@ -84,7 +84,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
-        // Injection must run before line 108 reads viewModelFactory.
+        // Injection must run before viewModelFactory is read below.
         AppInjector.appComponent.inject(this)
         setSupportActionBar(findViewById(R.id.companyProfActToolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
