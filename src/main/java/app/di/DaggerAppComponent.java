@@ -53,7 +53,6 @@ import com.google.gson.Gson;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Application;
 import android.content.Context;
@@ -666,7 +665,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(MainActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
@@ -695,7 +694,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(SplashScreenActivity instance) {
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.appSettings = appModuleAppSettingsProvider.get();
@@ -754,7 +753,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanyListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.setConnectionDetector(appModuleConnectionDetectorProvider.get());
         }
     }
@@ -783,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanyProfileActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.gson = appModuleGsonProvider.get();
             instance.dialogMessage = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
@@ -813,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(FairListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
@@ -843,7 +842,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(FairActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
@@ -872,7 +871,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(TopPickActivity instance) {
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
             instance.gson = appModuleGsonProvider.get();
             instance.dialogMsg = appModuleDialogHelperProvider.get();
             instance.connectionDetector = appModuleConnectionDetectorProvider.get();
