@@ -31,7 +31,7 @@ object ActivityInjection {
             // HasAndroidInjector is checked first, so an application implementing both interfaces
             // uses androidInjector().
             if (application is HasAndroidInjector) {
-                val androidInjector = (application as HasAndroidInjector).androidInjector()
+                val androidInjector = application.androidInjector()
                     ?: throw RuntimeException(
                         String.format(
                             "%s.androidInjector() returned null",
@@ -40,7 +40,7 @@ object ActivityInjection {
                     )
                 androidInjector.inject(activity)
             } else if (application is HasActivityInjector) {
-                val androidInjector = (application as HasActivityInjector).activityInjector()
+                val androidInjector = application.activityInjector()
                     ?: throw RuntimeException(
                         java.lang.String.format(
                             "%s.activityInjector() returned null",
@@ -114,7 +114,7 @@ object ActivityInjection {
                     // Use a parent fragment if it implements HasAndroidInjector or HasSupportFragmentInjector.
                     if (parentFragment is HasAndroidInjector || parentFragment  is HasSupportFragmentInjector) {
                         // The closest ancestor that provides an injector wins over any further up.
-                        hasAndroidInjector = (parentFragment ?: f)
+                        hasAndroidInjector = parentFragment
                         break
                     }
                 }
