@@ -410,7 +410,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 
 	fun startBannerAutoScroll(size: Int) {
 		val handler = Handler()
-		val Update = Runnable {
+		val update = Runnable {
 			// The index is the page on show. From size - 1 it wraps to -1, and the pre-increment
 			// moves to the next page before showing it. With size 1 the pager stays on page 0.
 			if (this.currentBannerIndex >= size - 1) {
@@ -418,13 +418,13 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 			}
 			findViewById<ViewPager>(ViewIds.mainActBannerViewPager).setCurrentItem(++this.currentBannerIndex, true)
 		}
-		// The Timer thread must not touch views. BannerTimerTask only posts Update to the Handler,
+		// The Timer thread must not touch views. BannerTimerTask only posts update to the Handler,
 		// which was created on the thread calling this method, and the page change runs there.
 		bannerTimer?.cancel()
 		bannerTimer = Timer() // This will create a new Thread
 		// The first page change comes after bannerInitialDelay (500 ms), then one every
 		// bannerPeriod (3000 ms).
-		bannerTimer?.schedule(BannerTimerTask(handler, Update), bannerInitialDelay, bannerPeriod)
+		bannerTimer?.schedule(BannerTimerTask(handler, update), bannerInitialDelay, bannerPeriod)
 	}
 
 	val bannerInitialDelay : Long = 500
