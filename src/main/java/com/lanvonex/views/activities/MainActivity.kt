@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		val builder = StrictMode.VmPolicy.Builder()
 		StrictMode.setVmPolicy(builder.build())
 
-		(ActivityInjection.appComponent).inject(this)
+		ActivityInjection.appComponent.inject(this)
 
 		setSupportActionBar(findViewById(ViewIds.actnBarToolbar))
 		val actionBar = supportActionBar
