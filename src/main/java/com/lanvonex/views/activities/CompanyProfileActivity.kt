@@ -41,7 +41,7 @@ import app.company.views.BannerPagerAdapter2
 import app.company.views.CompanyGalleryAdapter
 import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.util.NonEmptyPredicate
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -355,7 +355,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     // The same icon serves as placeholder and error image. RGB_565 uses 2 bytes
                     // per pixel instead of 4, and the half-size thumbnail shows before the full
                     // image.
-                    GlideApp.with(this@CompanyProfileActivity)
+                    Glide.with(this@CompanyProfileActivity)
                         .let {
                             it.asBitmap()
                                 .apply(
