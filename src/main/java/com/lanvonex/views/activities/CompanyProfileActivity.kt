@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.AppCache
-import app.injection.ActivityInjection as AppInjector
+import app.injection.ActivityInjection
 import app.viewmodel.statusmapalt.AddressClickListener
 import app.viewmodel.statusmapalt.BannerPageChangeListener
 import app.viewmodel.statusmapalt.CompanyProfileMenuListener as BottomNavItemSelectedListener
@@ -85,7 +85,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
         // Injection must run before viewModelFactory is read below.
-        AppInjector.appComponent.inject(this)
+        ActivityInjection.appComponent.inject(this)
         setSupportActionBar(findViewById(R.id.companyProfActToolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
