@@ -21,9 +21,9 @@ class CrashHandler(private val mContext: Context) : Thread.UncaughtExceptionHand
         mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         val mPendingIntent = PendingIntent.getActivity(mContext, 1001, mIntent, PendingIntent.FLAG_ONE_SHOT)
         val mgr = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // Indexed assignment calls AlarmManager.set(type, triggerAtMillis, operation). It must
+        // The alarm is set with AlarmManager.set(type, triggerAtMillis, operation). It must
         // come before exitProcess, because nothing after that line runs.
-        mgr[AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L] = mPendingIntent
+        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, mPendingIntent)
         exitProcess(2)
     }
 }
