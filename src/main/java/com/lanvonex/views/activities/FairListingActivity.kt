@@ -72,7 +72,7 @@ class FairListingActivity : AppCompatActivity(),
         // Clearing the cached country means the next visit starts unfiltered, since onCreate and
         // refreshSearchResults both read AppCache.selectedFairCountry.
         AppCache.selectedFairCountry = null
-        NavigationHelper.clearStack(this)
+        NavigationHelper.leave(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

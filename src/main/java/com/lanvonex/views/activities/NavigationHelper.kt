@@ -7,7 +7,7 @@ import android.app.Activity
  */
 object NavigationHelper {
 
-    fun clearStack(activity: Activity) {
+    fun leave(activity: Activity) {
         activity.finish()
     }
 }

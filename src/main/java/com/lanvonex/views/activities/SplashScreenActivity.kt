@@ -44,7 +44,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         dialogMsg.dismissDialog(this)
-        NavigationHelper.clearStack(this)
+        NavigationHelper.leave(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
