@@ -120,11 +120,11 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         AppCache.filterSelection = null
         AppCache.filterOptions = null
         AppCache.filterQuery = null
-        clearCache()
+        closeListing()
     }
 
     // Closes the listing screen.
-    private fun clearCache() {
+    private fun closeListing() {
         finish()
     }
 
