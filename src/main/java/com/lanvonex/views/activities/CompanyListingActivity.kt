@@ -57,8 +57,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
             categoryId = intent.getIntExtra("catID", 1)
             // If categories is null, category stays null and the title is blank; single throws
             // when no entry matches or more than one does.
-            val item = AppCache.categories?.single { it.categoryId.toInt() == categoryId }
-            category = item
+            category = AppCache.categories?.single { it.categoryId.toInt() == categoryId }
         }
 
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(CompanyListingViewModel::class.java)
