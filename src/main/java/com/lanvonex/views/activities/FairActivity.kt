@@ -26,7 +26,7 @@ import app.viewmodel.statusmapalt.ErrorKeyListener
 import app.viewmodel.statusmapalt.GalleryClickListener2
 import app.viewmodel.statusmapalt.FairReloadClickListener as NoInternetClickListener
 import app.viewmodel.statusmapalt.RetryClickListener
-import app.viewmodel.statusmapalt.FairExitKeyListener as RetryKeyListener
+import app.viewmodel.statusmapalt.FairExitKeyListener
 import app.util.ConnectionDetector
 import com.lanvonex.R
 import com.lanvonex.models.FairDetail
@@ -225,7 +225,7 @@ class FairActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         RetryClickListener(this@FairActivity),
                         false
                     )
-                    dialogMsg.dialog?.setOnKeyListener(RetryKeyListener(this@FairActivity))
+                    dialogMsg.dialog?.setOnKeyListener(FairExitKeyListener(this@FairActivity))
                 } else {
                     dialogMsg.createDialog(
                         this@FairActivity,
