@@ -504,7 +504,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		}
 	}
 
-	fun updateBannerDots(size: Int, i: Int) {
+	fun updateBannerDots(size: Int, selectedIndex: Int) {
 		val dots: Array<TextView?> = arrayOfNulls(size)
 		// Old dots are removed first so repeated calls do not stack extra indicators.
 		findViewById<LinearLayout>(ViewIds.mainActBannerDots).removeAllViews()
@@ -525,9 +525,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 						?.bringToFront()
 			}
 		}
-		// i must be below size. For example, size 4 with i 0 marks the first dot. With no banners
+		// selectedIndex must be below size: size 4 with selectedIndex 0 marks the first dot. With no banners
 		// there are no dots and nothing is selected.
 		if (dots.size > 0)
-			dots[i]?.background = ContextCompat.getDrawable(this, R.drawable.shape_dots_indicator_selected)
+			dots[selectedIndex]?.background = ContextCompat.getDrawable(this, R.drawable.shape_dots_indicator_selected)
 	}
 }
