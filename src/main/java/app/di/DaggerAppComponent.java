@@ -6,30 +6,30 @@ import app.dashboard.JsonConverter;
 import app.dashboard.RequestMapper;
 import app.di2.AdvertiseListingSubcomponent;
 import app.di2.AppModule;
-import app.di2.ImageCacheProvider;
+import app.di2.AppSettingsProvider;
 import app.di2.ApplicationContextProvider;
-import app.di2.CacheProvider;
+import app.di2.ApiRepositoryProvider;
 import app.di2.CompanyEnquirySubcomponent;
 import app.di2.CompanyListingFragmentSubcomponent;
 import app.di2.CompanyListingSubcomponent;
 import app.di2.CompanyProfileSubcomponent;
 import app.di2.CompanySearchSubcomponent;
 import app.di2.ConfigProvider;
-import app.di2.ContextServiceProvider;
+import app.di2.ConnectionDetectorProvider;
 import app.di2.ContactUsSubcomponent;
 import app.di2.DataModule;
-import app.di2.DatabaseProvider;
+import app.di2.DialogHelperProvider;
 import app.di2.EnquiryDialogSubcomponent;
 import app.di2.ExecutorProvider;
 import app.di2.FairListingSubcomponent;
 import app.di2.FairSubcomponent;
 import app.di2.FreeListingSubcomponent;
 import app.di2.GalleryViewSubcomponent;
-import app.di2.LocalStoreProvider;
+import app.di2.RequestMapperProvider;
 import app.di2.LocationSearchDialog2Subcomponent;
 import app.di2.LocationSearchSubcomponent;
 import app.di2.MainSubcomponent;
-import app.di2.PageCacheProvider;
+import app.di2.FairListingRepositoryProvider;
 import app.di2.ProfileProvider;
 import app.di2.RepositoryProvider;
 import app.di2.SplashScreenSubcomponent;
@@ -53,7 +53,6 @@ import com.google.gson.Gson;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Application;
 import android.content.Context;
@@ -137,28 +136,28 @@ public final class DaggerAppComponent implements AppComponent {
      * Reading them before the constructor finishes yields null.
      */
     public Provider<OkHttpClient> okHttpClientProvider;
-    public Provider<Gson> appModuleFairRepositoryProvider;
-    public Provider<ApiRepository> appModuleAccountRepositoryProvider;
+    public Provider<Gson> appModuleGsonProvider;
+    public Provider<ApiRepository> appModuleApiRepositoryProvider;
     public Provider<Application> applicationProvider;
     public Provider<MainActViewModel> mainActViewModelProvider;
     public Provider<SplashActViewModel> splashActViewModelProvider;
-    public Provider<RequestMapper> appModuleCompanyRepositoryProvider;
+    public Provider<RequestMapper> appModuleRequestMapperProvider;
     public Provider<Executor> appModuleExecutorProvider;
     public Provider<MainSearchViewModel> mainSearchViewModelProvider;
     public Provider<ContactUsViewModel> contactUsViewModelProvider;
     public Provider<EnquiryViewModel> enquiryViewModelProvider;
-    public Provider<JsonConverter> appModuleCompanyDataSourceProvider;
+    public Provider<JsonConverter> appModuleJsonConverterProvider;
     public Provider<CompanyListingViewModel> companyListingViewModelProvider;
     public Provider<CompanyProfileViewModel> companyProfileViewModelProvider;
-    public Provider<FairListingRepository> appModuleFairDataSourceProvider;
+    public Provider<FairListingRepository> appModuleFairListingRepositoryProvider;
     public Provider<FairListingViewModel> fairListingViewModelProvider;
     public Provider<FairDetailViewModel> fairDetailViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
     public Provider<MyViewModelFactory> myViewModelFactoryProvider;
     public Provider<Context> appModuleApplicationContextProvider;
-    public Provider<ConnectionDetector> appModulePreferencesProvider;
-    public Provider<DialogHelper> appModuleNetworkProvider;
-    public Provider<AppSettings> appModuleSessionProvider;
+    public Provider<ConnectionDetector> appModuleConnectionDetectorProvider;
+    public Provider<DialogHelper> appModuleDialogHelperProvider;
+    public Provider<AppSettings> appModuleAppSettingsProvider;
 
     // the last parameter is never read
     public DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, Application applicationParam,
@@ -168,47 +167,47 @@ public final class DaggerAppComponent implements AppComponent {
         // dependency would pass null. DoubleCheck is lazy, so no module method runs until the
         // first get().
         this.okHttpClientProvider = DoubleCheck.provider(new ConfigProvider(appModuleParam));
-        this.appModuleFairRepositoryProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
-        // Depends on appModuleFairRepositoryProvider, assigned on the line above. The two sibling
-        // providers at 159, 164 and 167 depend on it in the same way.
-        this.appModuleAccountRepositoryProvider = DoubleCheck.provider(new CacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.appModuleGsonProvider = DoubleCheck.provider(new ProfileProvider(appModuleParam));
+        // Depends on appModuleGsonProvider, assigned on the line above. The RequestMapper,
+        // JsonConverter and FairListingRepository providers below depend on it in the same way.
+        this.appModuleApiRepositoryProvider = DoubleCheck.provider(new ApiRepositoryProvider(dataModuleParam, appModuleGsonProvider));
         // Always returns the application passed in. It is not wrapped in DoubleCheck because there
         // is nothing to build.
         this.applicationProvider = InstanceFactory.create(applicationParam);
         // Not scoped: each get() creates a new MainActViewModel with the shared repository and
         // application. The same holds for every *_Factory.create line below.
-        this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.appModuleCompanyRepositoryProvider = DoubleCheck.provider(new LocalStoreProvider(dataModuleParam, appModuleFairRepositoryProvider));
+        this.mainActViewModelProvider = MainActViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.splashActViewModelProvider = SplashActViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.appModuleRequestMapperProvider = DoubleCheck.provider(new RequestMapperProvider(dataModuleParam, appModuleGsonProvider));
         this.appModuleExecutorProvider = DoubleCheck.provider(new ExecutorProvider(appModuleParam));
-        // Needs both appModuleCompanyRepositoryProvider and appModuleExecutorProvider, so it must
-        // stay below lines 159 and 160.
-        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleCompanyRepositoryProvider, appModuleExecutorProvider, applicationProvider);
-        this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleAccountRepositoryProvider, applicationProvider);
-        this.appModuleCompanyDataSourceProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleFairRepositoryProvider));
-        // Uses four providers: the data source from line 164, the account repository, the executor
+        // Needs both appModuleRequestMapperProvider and appModuleExecutorProvider, so it must
+        // stay below both.
+        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(appModuleRequestMapperProvider, appModuleExecutorProvider, applicationProvider);
+        this.contactUsViewModelProvider = ContactUsViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.enquiryViewModelProvider = EnquiryViewModel_Factory.create(appModuleApiRepositoryProvider, applicationProvider);
+        this.appModuleJsonConverterProvider = DoubleCheck.provider(new RepositoryProvider(dataModuleParam, appModuleGsonProvider));
+        // Uses four providers: the JsonConverter from above, the API repository, the executor
         // and the application. All of them must be assigned before this line.
-        this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleCompanyDataSourceProvider, appModuleAccountRepositoryProvider, appModuleExecutorProvider, applicationProvider);
-        this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleCompanyDataSourceProvider, applicationProvider);
-        this.appModuleFairDataSourceProvider = DoubleCheck.provider(new PageCacheProvider(dataModuleParam, appModuleFairRepositoryProvider));
-        // Must follow line 167, because that line assigns appModuleFairDataSourceProvider.
-        this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairDataSourceProvider, appModuleExecutorProvider, applicationProvider);
-        this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairDataSourceProvider, applicationProvider);
+        this.companyListingViewModelProvider = CompanyListingViewModel_Factory.create(appModuleJsonConverterProvider, appModuleApiRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.companyProfileViewModelProvider = CompanyProfileViewModel_Factory.create(appModuleJsonConverterProvider, applicationProvider);
+        this.appModuleFairListingRepositoryProvider = DoubleCheck.provider(new FairListingRepositoryProvider(dataModuleParam, appModuleGsonProvider));
+        // Must follow the line above, because that line assigns appModuleFairListingRepositoryProvider.
+        this.fairListingViewModelProvider = FairListingViewModel_Factory.create(appModuleFairListingRepositoryProvider, appModuleExecutorProvider, applicationProvider);
+        this.fairDetailViewModelProvider = FairDetailViewModel_Factory.create(appModuleFairListingRepositoryProvider, applicationProvider);
         // The expected size, 9, matches the nine put calls. Adding a view model means adding a put
         // and raising the count. The map holds the providers themselves, not view models. Each
         // lookup therefore still produces a fresh view model, while the repositories inside it
         // stay shared.
         this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9).put(MainActViewModel.class, (Provider) mainActViewModelProvider).put(SplashActViewModel.class, (Provider) splashActViewModelProvider).put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider).put(ContactUsViewModel.class, (Provider) contactUsViewModelProvider).put(EnquiryViewModel.class, (Provider) enquiryViewModelProvider).put(CompanyListingViewModel.class, (Provider) companyListingViewModelProvider).put(CompanyProfileViewModel.class, (Provider) companyProfileViewModelProvider).put(FairListingViewModel.class, (Provider) fairListingViewModelProvider).put(FairDetailViewModel.class, (Provider) fairDetailViewModelProvider).build();
         // One factory is shared by every screen, because of DoubleCheck. It is handed the map
-        // provider, so the map from line 170 must already be assigned.
+        // provider, so the map above must already be assigned.
         this.myViewModelFactoryProvider = DoubleCheck.provider(MyViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
         // The next three providers read appModuleApplicationContextProvider. This line has to stay
         // above them.
         this.appModuleApplicationContextProvider = DoubleCheck.provider(new ApplicationContextProvider(appModuleParam, applicationProvider));
-        this.appModulePreferencesProvider = DoubleCheck.provider(new ContextServiceProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleNetworkProvider = DoubleCheck.provider(new DatabaseProvider(appModuleParam, appModuleApplicationContextProvider));
-        this.appModuleSessionProvider = DoubleCheck.provider(new ImageCacheProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleConnectionDetectorProvider = DoubleCheck.provider(new ConnectionDetectorProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleDialogHelperProvider = DoubleCheck.provider(new DialogHelperProvider(appModuleParam, appModuleApplicationContextProvider));
+        this.appModuleAppSettingsProvider = DoubleCheck.provider(new AppSettingsProvider(appModuleParam, appModuleApplicationContextProvider));
     }
 
     @Override
@@ -252,37 +251,37 @@ public final class DaggerAppComponent implements AppComponent {
     // Screens that inject themselves run the same body as the dispatching injector.
     @Override
     public void inject(LocationSearchDialog instance) {
-        new AdapterSubcomponentImpl(instance).inject(instance);
+        new LocationSearchDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(LocationSearchDialog2 instance) {
-        new WorkerSubcomponentImpl(instance).inject(instance);
+        new LocationSearchDialog2SubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanySearchDialog instance) {
-        new ListenerSubcomponentImpl(instance).inject(instance);
+        new CompanySearchDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(EnquiryDialogFragment instance) {
-        new DialogSubcomponentImpl(instance).inject(instance);
+        new EnquiryDialogFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanyEnquiryDialog instance) {
-        new ViewSubcomponentImpl(instance).inject(instance);
+        new CompanyEnquiryDialogSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(FreeListingFragment instance) {
-        new FragmentSubcomponentImpl(instance).inject(instance);
+        new FreeListingFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
     public void inject(CompanyListingFragment instance) {
-        new ServiceSubcomponentImpl(instance).inject(instance);
+        new CompanyListingFragmentSubcomponentImpl(instance).inject(instance);
     }
 
     @Override
@@ -358,7 +357,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<LocationSearchDialog> create(LocationSearchDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new AdapterSubcomponentImpl(instance);
+            return new LocationSearchDialogSubcomponentImpl(instance);
         }
 
     }
@@ -367,16 +366,16 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds no state: the constructor ignores its argument. inject reads every value from the
      * enclosing component, so all subcomponents share the same scoped objects.
      */
-    public final class AdapterSubcomponentImpl implements LocationSearchSubcomponent {
-        public AdapterSubcomponentImpl(LocationSearchDialog instance) {
+    public final class LocationSearchDialogSubcomponentImpl implements LocationSearchSubcomponent {
+        public LocationSearchDialogSubcomponentImpl(LocationSearchDialog instance) {
         }
 
         @Override
         public void inject(LocationSearchDialog instance) {
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.sharedPrefs = appModuleAppSettingsProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -393,21 +392,21 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<LocationSearchDialog2> create(LocationSearchDialog2 instance) {
             if (instance == null){throw new NullPointerException();}
-            return new WorkerSubcomponentImpl(instance);
+            return new LocationSearchDialog2SubcomponentImpl(instance);
         }
 
     }
 
-    public final class WorkerSubcomponentImpl implements LocationSearchDialog2Subcomponent {
-        public WorkerSubcomponentImpl(LocationSearchDialog2 instance) {
+    public final class LocationSearchDialog2SubcomponentImpl implements LocationSearchDialog2Subcomponent {
+        public LocationSearchDialog2SubcomponentImpl(LocationSearchDialog2 instance) {
         }
 
         @Override
         public void inject(LocationSearchDialog2 instance) {
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.sharedPrefs = appModuleSessionProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.sharedPrefs = appModuleAppSettingsProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -423,20 +422,20 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanySearchDialog> create(CompanySearchDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ListenerSubcomponentImpl(instance);
+            return new CompanySearchDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ListenerSubcomponentImpl implements CompanySearchSubcomponent {
-        public ListenerSubcomponentImpl(CompanySearchDialog instance) {
+    public final class CompanySearchDialogSubcomponentImpl implements CompanySearchSubcomponent {
+        public CompanySearchDialogSubcomponentImpl(CompanySearchDialog instance) {
         }
 
         @Override
         public void inject(CompanySearchDialog instance) {
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
+            instance.gson = appModuleGsonProvider.get();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
         }
     }
@@ -452,20 +451,20 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<ContactUsDialog> create(ContactUsDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ActivitySubcomponentImpl(instance);
+            return new ContactUsDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ActivitySubcomponentImpl implements ContactUsSubcomponent {
-        public ActivitySubcomponentImpl(ContactUsDialog instance) {
+    public final class ContactUsDialogSubcomponentImpl implements ContactUsSubcomponent {
+        public ContactUsDialogSubcomponentImpl(ContactUsDialog instance) {
         }
 
         @Override
         public void inject(ContactUsDialog instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -481,19 +480,19 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<EnquiryDialogFragment> create(EnquiryDialogFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new DialogSubcomponentImpl(instance);
+            return new EnquiryDialogFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class DialogSubcomponentImpl implements EnquiryDialogSubcomponent {
-        public DialogSubcomponentImpl(EnquiryDialogFragment instance) {
+    public final class EnquiryDialogFragmentSubcomponentImpl implements EnquiryDialogSubcomponent {
+        public EnquiryDialogFragmentSubcomponentImpl(EnquiryDialogFragment instance) {
         }
 
         @Override
         public void inject(EnquiryDialogFragment instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -509,19 +508,19 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanyEnquiryDialog> create(CompanyEnquiryDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ViewSubcomponentImpl(instance);
+            return new CompanyEnquiryDialogSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ViewSubcomponentImpl implements CompanyEnquirySubcomponent {
-        public ViewSubcomponentImpl(CompanyEnquiryDialog instance) {
+    public final class CompanyEnquiryDialogSubcomponentImpl implements CompanyEnquirySubcomponent {
+        public CompanyEnquiryDialogSubcomponentImpl(CompanyEnquiryDialog instance) {
         }
 
         @Override
         public void inject(CompanyEnquiryDialog instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -536,19 +535,19 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<FreeListingFragment> create(FreeListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new FragmentSubcomponentImpl(instance);
+            return new FreeListingFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class FragmentSubcomponentImpl implements FreeListingSubcomponent {
-        public FragmentSubcomponentImpl(FreeListingFragment instance) {
+    public final class FreeListingFragmentSubcomponentImpl implements FreeListingSubcomponent {
+        public FreeListingFragmentSubcomponentImpl(FreeListingFragment instance) {
         }
 
         @Override
         public void inject(FreeListingFragment instance) {
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -564,7 +563,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<AdvertiseListingFragment> create(AdvertiseListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ProviderSubcomponentImpl(instance);
+            return new AdvertiseListingFragmentSubcomponentImpl(instance);
         }
 
     }
@@ -573,8 +572,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that AdvertiseListingFragment has an entry in the
      * injector map.
      */
-    public final class ProviderSubcomponentImpl implements AdvertiseListingSubcomponent {
-        public ProviderSubcomponentImpl(AdvertiseListingFragment instance) {
+    public final class AdvertiseListingFragmentSubcomponentImpl implements AdvertiseListingSubcomponent {
+        public AdvertiseListingFragmentSubcomponentImpl(AdvertiseListingFragment instance) {
         }
 
         @Override
@@ -594,7 +593,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<GalleryViewDialog> create(GalleryViewDialog instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ReceiverSubcomponentImpl(instance);
+            return new GalleryViewDialogSubcomponentImpl(instance);
         }
 
     }
@@ -603,8 +602,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Injection is a no-op. The class exists so that GalleryViewDialog has an entry in the
      * injector map.
      */
-    public final class ReceiverSubcomponentImpl implements GalleryViewSubcomponent {
-        public ReceiverSubcomponentImpl(GalleryViewDialog instance) {
+    public final class GalleryViewDialogSubcomponentImpl implements GalleryViewSubcomponent {
+        public GalleryViewDialogSubcomponentImpl(GalleryViewDialog instance) {
         }
 
         @Override
@@ -624,22 +623,22 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public AndroidInjector<CompanyListingFragment> create(CompanyListingFragment instance) {
             if (instance == null){throw new NullPointerException();}
-            return new ServiceSubcomponentImpl(instance);
+            return new CompanyListingFragmentSubcomponentImpl(instance);
         }
 
     }
 
-    public final class ServiceSubcomponentImpl implements CompanyListingFragmentSubcomponent {
-        public ServiceSubcomponentImpl(CompanyListingFragment instance) {
+    public final class CompanyListingFragmentSubcomponentImpl implements CompanyListingFragmentSubcomponent {
+        public CompanyListingFragmentSubcomponentImpl(CompanyListingFragment instance) {
         }
 
         @Override
         public void inject(CompanyListingFragment instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
             instance.viewModelFactory = myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.gson = appModuleFairRepositoryProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -666,9 +665,9 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(MainActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
         }
     }
 
@@ -695,11 +694,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(SplashScreenActivity instance) {
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
-            instance.sessionHelper = appModuleSessionProvider.get();
-            instance.sessionManager = appModuleFairRepositoryProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
+            instance.appSettings = appModuleAppSettingsProvider.get();
+            instance.gson = appModuleGsonProvider.get();
         }
     }
 
@@ -754,8 +753,8 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanyListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.setPreferences(appModulePreferencesProvider.get());
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.setConnectionDetector(appModuleConnectionDetectorProvider.get());
         }
     }
 
@@ -783,10 +782,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(CompanyProfileActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.dialogHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMessage = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.dialogMessage = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -813,10 +812,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(FairListingActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.sessionHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -843,10 +842,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(FairActivity instance) {
             instance.dispatchingAndroidInjector = dispatchingAndroidInjectorOfFragment();
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.toastHelper = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.connectionDetector = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 
@@ -872,10 +871,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(TopPickActivity instance) {
-            instance.viewModelFactory = (ViewModelProvider.Factory) myViewModelFactoryProvider.get();
-            instance.session = appModuleFairRepositoryProvider.get();
-            instance.dialogMsg = appModuleNetworkProvider.get();
-            instance.tracker = appModulePreferencesProvider.get();
+            instance.viewModelFactory = myViewModelFactoryProvider.get();
+            instance.gson = appModuleGsonProvider.get();
+            instance.dialogMsg = appModuleDialogHelperProvider.get();
+            instance.connectionDetector = appModuleConnectionDetectorProvider.get();
         }
     }
 }

@@ -19,8 +19,8 @@ class AppStartTest {
             assertNotNull(splash.viewModelFactory)
             assertNotNull(splash.dialogMsg)
             assertNotNull(splash.connectionDetector)
-            assertNotNull(splash.sessionHelper)
-            assertNotNull(splash.sessionManager)
+            assertNotNull(splash.appSettings)
+            assertNotNull(splash.gson)
             assertNotNull(splash.viewModel)
         }
     }

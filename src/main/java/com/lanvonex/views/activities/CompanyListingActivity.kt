@@ -33,7 +33,7 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
     var location: String? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    var preferences: ConnectionDetector? = null
+    var connectionDetector: ConnectionDetector? = null
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
@@ -47,18 +47,17 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         // Throws ClassCastException if appComponent is any other component type.
         val component = ActivityInjection.appComponent as DaggerAppComponent
 
-        // These must be set before line 110, which reads viewModelFactory; reading a lateinit
+        // These must be set before viewModelFactory is read below; reading a lateinit
         // earlier throws.
         dispatchingAndroidInjector = component.dispatchingAndroidInjectorOfFragment()
         viewModelFactory = component.myViewModelFactoryProvider.get()
-        preferences = component.appModulePreferencesProvider.get()
+        connectionDetector = component.appModuleConnectionDetectorProvider.get()
 
         if(intent != null) {
             categoryId = intent.getIntExtra("catID", 1)
             // If categories is null, category stays null and the title is blank; single throws
             // when no entry matches or more than one does.
-            val item = AppCache.categories?.single { it.categoryId.toInt() == categoryId }
-            category = item
+            category = AppCache.categories?.single { it.categoryId.toInt() == categoryId }
         }
 
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(CompanyListingViewModel::class.java)
@@ -120,11 +119,11 @@ class CompanyListingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         AppCache.filterSelection = null
         AppCache.filterOptions = null
         AppCache.filterQuery = null
-        clearCache()
+        closeListing()
     }
 
     // Closes the listing screen.
-    private fun clearCache() {
+    private fun closeListing() {
         finish()
     }
 

@@ -1,6 +1,6 @@
 package com.lanvonex.views.activities
 
-import com.google.gson.Gson as k_2
+import com.google.gson.Gson
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.AppCache
-import app.injection.ActivityInjection as AppInjector
+import app.injection.ActivityInjection
 import app.viewmodel.statusmapalt.AddressClickListener
 import app.viewmodel.statusmapalt.BannerPageChangeListener
 import app.viewmodel.statusmapalt.CompanyProfileMenuListener as BottomNavItemSelectedListener
@@ -41,7 +41,7 @@ import app.company.views.BannerPagerAdapter2
 import app.company.views.CompanyGalleryAdapter
 import app.ui.dialog2.DialogHelper
 import app.util.ConnectionDetector
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.util.NonEmptyPredicate
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -63,7 +63,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: CompanyProfileViewModel
     @Inject
-    lateinit var dialogHelper: k_2
+    lateinit var gson: Gson
 
     @Inject
     lateinit var dialogMessage: DialogHelper
@@ -84,8 +84,8 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
-        // Injection must run before line 108 reads viewModelFactory.
-        AppInjector.appComponent.inject(this)
+        // Injection must run before viewModelFactory is read below.
+        ActivityInjection.appComponent.inject(this)
         setSupportActionBar(findViewById(R.id.companyProfActToolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -355,7 +355,7 @@ class CompanyProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     // The same icon serves as placeholder and error image. RGB_565 uses 2 bytes
                     // per pixel instead of 4, and the half-size thumbnail shows before the full
                     // image.
-                    GlideApp.with(this@CompanyProfileActivity)
+                    Glide.with(this@CompanyProfileActivity)
                         .let {
                             it.asBitmap()
                                 .apply(

@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		val builder = StrictMode.VmPolicy.Builder()
 		StrictMode.setVmPolicy(builder.build())
 
-		(ActivityInjection.appComponent).inject(this)
+		ActivityInjection.appComponent.inject(this)
 
 		setSupportActionBar(findViewById(ViewIds.actnBarToolbar))
 		val actionBar = supportActionBar
@@ -410,7 +410,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 
 	fun startBannerAutoScroll(size: Int) {
 		val handler = Handler()
-		val Update = Runnable {
+		val update = Runnable {
 			// The index is the page on show. From size - 1 it wraps to -1, and the pre-increment
 			// moves to the next page before showing it. With size 1 the pager stays on page 0.
 			if (this.currentBannerIndex >= size - 1) {
@@ -418,13 +418,13 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 			}
 			findViewById<ViewPager>(ViewIds.mainActBannerViewPager).setCurrentItem(++this.currentBannerIndex, true)
 		}
-		// The Timer thread must not touch views. BannerTimerTask only posts Update to the Handler,
+		// The Timer thread must not touch views. BannerTimerTask only posts update to the Handler,
 		// which was created on the thread calling this method, and the page change runs there.
 		bannerTimer?.cancel()
 		bannerTimer = Timer() // This will create a new Thread
 		// The first page change comes after bannerInitialDelay (500 ms), then one every
 		// bannerPeriod (3000 ms).
-		bannerTimer?.schedule(BannerTimerTask(handler, Update), bannerInitialDelay, bannerPeriod)
+		bannerTimer?.schedule(BannerTimerTask(handler, update), bannerInitialDelay, bannerPeriod)
 	}
 
 	val bannerInitialDelay : Long = 500
@@ -504,7 +504,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 		}
 	}
 
-	fun updateBannerDots(size: Int, i: Int) {
+	fun updateBannerDots(size: Int, selectedIndex: Int) {
 		val dots: Array<TextView?> = arrayOfNulls(size)
 		// Old dots are removed first so repeated calls do not stack extra indicators.
 		findViewById<LinearLayout>(ViewIds.mainActBannerDots).removeAllViews()
@@ -525,9 +525,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, View.OnCli
 						?.bringToFront()
 			}
 		}
-		// i must be below size. For example, size 4 with i 0 marks the first dot. With no banners
+		// selectedIndex must be below size: size 4 with selectedIndex 0 marks the first dot. With no banners
 		// there are no dots and nothing is selected.
 		if (dots.size > 0)
-			dots[i]?.background = ContextCompat.getDrawable(this, R.drawable.shape_dots_indicator_selected)
+			dots[selectedIndex]?.background = ContextCompat.getDrawable(this, R.drawable.shape_dots_indicator_selected)
 	}
 }
