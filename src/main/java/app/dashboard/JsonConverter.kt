@@ -25,7 +25,7 @@ class JsonConverter(val gson: Gson) {
         val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
         val initialState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialState }
 
-        val refreshTrigger = Transformations.switchMap(sourceFactory.sourceLiveData) { it.latestResponse }
+        val latestResponse = Transformations.switchMap(sourceFactory.sourceLiveData) { it.latestResponse }
 
         val refresh = {
             val x = sourceFactory.sourceLiveData.value
@@ -61,7 +61,7 @@ class JsonConverter(val gson: Gson) {
                 retry = retry,
                 refresh = refresh,
                 refreshState = initialState,
-                extraDataList = refreshTrigger
+                extraDataList = latestResponse
         )
     }
 
